@@ -1,0 +1,7 @@
+package in.voiture.android;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,10 @@
+package in.voiture.android.callbacks;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the selected ids as strings plus the last tapped row position.
+ */
+public interface OnIdSelectCallback {
+   void onIdSelect(ArrayList<String> alist,int position);
+}
