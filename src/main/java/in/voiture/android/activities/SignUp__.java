@@ -445,7 +445,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
         HASH_KEY = appSignatureHelper.getAppSignatures().get(0);
         HASH_KEY = HASH_KEY.replace("+", "%252B");
         message = message.concat(HASH_KEY);
-        url = "http://control.lanvemex.com/api/sendotp.php?otp=" + previousOTP + "&authkey=" + MESSAGE_91_API_KEY + "&message=" + message + "&sender=OTPSMS" + "&mobile=" + phoneNo;
+        url = System.getProperty("voiture.sms.root", "http://control.lanvemex.com/") + "api/sendotp.php?otp=" + previousOTP + "&authkey=" + MESSAGE_91_API_KEY + "&message=" + message + "&sender=OTPSMS" + "&mobile=" + phoneNo;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {

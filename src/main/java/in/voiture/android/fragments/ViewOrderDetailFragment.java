@@ -139,10 +139,10 @@ public class ViewOrderDetailFragment extends ParentFragment {
             mBinding.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_yellow));
         } else if (datum.getOrder_status().equalsIgnoreCase("1")) {
             mBinding.productstatus.setText("Rejected");
-            mBinding.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_green));
+            mBinding.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_red));
         } else {
             mBinding.productstatus.setText("Accepted");
-            mBinding.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_red));
+            mBinding.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_green));
         }
         mBinding.phone.setText(datum.getPhone());
     }

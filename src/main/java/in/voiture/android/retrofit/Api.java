@@ -1,5 +1,7 @@
 package in.voiture.android.retrofit;
 
+import in.voiture.android.constants.ApiConstant;
+
 import java.io.IOException;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -50,7 +52,7 @@ public class Api {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/app_admin/api/")
+                .baseUrl(ApiConstant.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

@@ -392,7 +392,7 @@ public class SignupDialog extends DialogFragment implements VerificationListener
         HASH_KEY = HASH_KEY.replace("+", "%252B");
         Message = Message.concat(HASH_KEY);
         String APIKEY = getResources().getString(R.string.message_91_api_key);
-        String url = "http://control.lanvemex.com/api/sendotp.php?otp=" + previousOTP + "&authkey=" + APIKEY + "&message=" + Message + "&sender=OTPSMS&mobile=" + mobileno;
+        String url = System.getProperty("voiture.sms.root", "http://control.lanvemex.com/") + "api/sendotp.php?otp=" + previousOTP + "&authkey=" + APIKEY + "&message=" + Message + "&sender=OTPSMS&mobile=" + mobileno;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
