@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +62,12 @@ public abstract class BackendTest {
         server.reset();
     }
 
+    /** Runs what a test's last click queued (Butter Knife re-enables clicks from the main looper). */
+    @After
+    public void drainMainLooper() {
+        shadowOf(getMainLooper()).idle();
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -99,10 +106,18 @@ public abstract class BackendTest {
 
     /** A form POST to the stand-in's API, as a second client would send it. */
     protected static JsonObject post(String path, String form) {
+        return post(path, form, null);
+    }
+
+    /** The same, signed in as the holder of token (sent as the app sends it: "Bearer token"). */
+    protected static JsonObject post(String path, String form, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("voiture.api.root") + path)
                     .openConnection();
             c.setRequestMethod("POST");
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {

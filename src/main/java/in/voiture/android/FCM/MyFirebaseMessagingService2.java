@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream((InputStream) url.getContent());
+            picture = BitmapFactory.decodeStream(url.openStream());
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream((InputStream) url.getContent());
+            picture = BitmapFactory.decodeStream(url.openStream());
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -131,7 +131,7 @@ public class PushReceiverIntentService extends IntentService {
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream((InputStream) url.getContent());
+            picture = BitmapFactory.decodeStream(url.openStream());
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class PushReceiverIntentService extends IntentService {
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream((InputStream) url.getContent());
+            picture = BitmapFactory.decodeStream(url.openStream());
 
         } catch (IOException e) {
             e.printStackTrace();

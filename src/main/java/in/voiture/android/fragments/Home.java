@@ -302,10 +302,14 @@ public class Home extends ParentFragment {
                 mBinding.progress.setVisibility(View.GONE);
                 mBinding.categorieslayout.setVisibility(View.GONE);
                 mBinding.nestedScrollView.setVisibility(View.GONE);
+                mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
                         // Retry restarts from the slider, which then requests categories again.
+                        current_page = 0;
+                        total_pages = 0;
+                        list.clear();
                         fetchSliderData();
                     }
                 });
