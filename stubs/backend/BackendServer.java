@@ -117,6 +117,16 @@ public class BackendServer {
         return user == null ? null : user.deepCopy();
     }
 
+    /** The back office's decision on an order: "0" in process, "1" rejected, any other accepted. */
+    public synchronized void setOrderStatus(String orderId, String status) {
+        for (JsonObject user : users.values()) {
+            JsonObject order = find(user.getAsJsonArray("orders"), "order_id", orderId);
+            if (order != null) {
+                order.addProperty("order_status", status);
+            }
+        }
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private static class Reply {

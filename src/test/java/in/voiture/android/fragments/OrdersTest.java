@@ -93,12 +93,26 @@ public class OrdersTest extends BackendTest {
         assertEquals(SEED_PHONE, text(page, R.id.phone));
         assertEquals("Maruti", text(vehicle, R.id.address_type));
         assertEquals("DL01AB1234", text(vehicle, R.id.pincode));
-        // the stand-in has no way to change an order's status: a new order ("0") is all it offers,
-        // and list and detail must show it alike
         assertEquals("In-Processing", text(page, R.id.productstatus));
-        assertEquals(text(row, R.id.productstatus), text(page, R.id.productstatus));
         assertEquals(ContextCompat.getColor(main, R.color.progress_yellow), colour(page, R.id.productstatus));
-        assertEquals(colour(row, R.id.productstatus), colour(page, R.id.productstatus));
+    }
+
+    @Test
+    public void listAndDetailShowEachStatusWithTheSameWordAndColour() {
+        order(signIn(), 1);
+        String[][] statuses = {{"1", "Rejected", "" + R.color.progress_red}, {"2", "Accepted", "" + R.color.progress_green}};
+        for (String[] status : statuses) {
+            server.setOrderStatus("VOI1001", status[0]);
+            MainActivity main = openBookings();
+            View row = rows(shown(main).getView(), R.id.myOrdersRecyclerView, 1).getChildAt(0);
+            int expected = ContextCompat.getColor(main, Integer.parseInt(status[2]));
+            assertEquals(status[1], text(row, R.id.productstatus));
+            assertEquals(expected, colour(row, R.id.productstatus));
+            row.findViewById(R.id.viewOrderDetails).performClick();
+            View page = shown(main).getView();
+            waitFor(() -> text(page, R.id.productstatus).equals(status[1]));
+            assertEquals(expected, colour(page, R.id.productstatus));
+        }
     }
 
     @Test
