@@ -40,8 +40,8 @@ import java.util.zip.Deflater;
 
 public class BackendServer {
 
-    /** Page size of categories and vieworder (the seed's 6 categories make 2 pages). */
-    static final int PAGE_SIZE = 4;
+    /** Page size of categories and vieworder: a phone screen's worth (the seed's 12 categories make 2 pages). */
+    static final int PAGE_SIZE = 10;
 
     private static final String API = "/app_admin/api/";
 

@@ -2,6 +2,10 @@ package in.voiture.android;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -36,9 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the backend stand-in runs in-process on the port the build names
- * (backend.port, which the app's voiture.api.root points at) and is reset to its seed before each test.
+ * (backend.port, which the app's voiture.api.root points at) and is reset to its seed before each test,
+ * and the app is installed as the start installs it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen (AppLauncher)
 public abstract class BackendTest {
 
     /** The seeded user of stubs/backend/seed.json. */
@@ -58,8 +65,9 @@ public abstract class BackendTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServerAndInstall() throws Exception {
         server.reset();
+        AppLauncher.install();
     }
 
     /** Runs what a test's last click queued (Butter Knife re-enables clicks from the main looper). */
@@ -142,6 +150,21 @@ public abstract class BackendTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
+    }
+
+    /** A finger drags the scroll view's content up past its end and lifts there. */
+    protected static void dragToEnd(ViewGroup scroll) {
+        shadowOf(getMainLooper()).idle();
+        int x = scroll.getWidth() / 2;
+        int y = scroll.getHeight() - 1;
+        int distance = scroll.getChildAt(0).getHeight();
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x,
+                    y - distance * step / 20, 0));
+        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, y - distance, 0));
     }
 
     protected static Fragment shown(MainActivity activity) {

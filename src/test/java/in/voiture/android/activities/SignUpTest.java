@@ -1,7 +1,7 @@
 package in.voiture.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -40,9 +40,17 @@ public class SignUpTest extends BackendTest {
     public void freshInstall() {
         // A new app process: the send counter is a process-wide static.
         SignUp__.block_chances = 0;
-        // The host's signing certificate; the SMS Retriever hash of "in.voiture.android cafe" is gjHjNUnRuIR.
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
-                new Signature[]{new Signature("cafe")};
+    }
+
+    /** From the start: the splash hands over to the phone check, where a new number opens SignUp__. */
+    private static SignUp__ fromLaunch(String number) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity check = Robolectric.buildActivity(UserValidationActivity.class, nextStarted(splash)).setup().get();
+        ((TextView) check.findViewById(R.id.phone)).setText(number);
+        UserValidationActivityTest.click(check.getWindow().getDecorView(), "Continue");
+        SignUp__ activity = Robolectric.buildActivity(SignUp__.class, nextStarted(check)).setup().get();
+        waitFor(() -> "OTP sent successfully".equals(ShadowToast.getTextOfLatestToast()));
+        return activity;
     }
 
     /** Opens the screen as the phone check does (phone stored first) and waits for the OTP SMS. */
@@ -84,7 +92,7 @@ public class SignUpTest extends BackendTest {
         return Integer.parseInt(m.group(1));
     }
 
-    private static Intent nextStarted(SignUp__ a) {
+    private static Intent nextStarted(Activity a) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         return next[0];
@@ -92,8 +100,8 @@ public class SignUpTest extends BackendTest {
 
     @Test
     public void typedSmsCodeVerifiesAndSignUpRegistersAndOpensHome() {
-        SignUp__ a = open(NEW_PHONE, false);
-        assertTrue(server.lastSms(NEW_PHONE), server.lastSms(NEW_PHONE).endsWith("minutes.gjHjNUnRuIR"));
+        SignUp__ a = fromLaunch("9000000001");
+        assertTrue(server.lastSms(NEW_PHONE), server.lastSms(NEW_PHONE).endsWith("minutes.cl0fwBo3Ms9"));
         assertEquals(OTPValidationService.class.getName(),
                 shadowOf(app()).getNextStartedService().getComponent().getClassName());
         assertEquals("Signup", ((TextView) a.findViewById(R.id.signUp)).getText().toString());

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,7 +52,7 @@ public class HomeTest extends BackendTest {
 
     private void home() {
         main = startMain(null);
-        waitFor(() -> categoryCount() == 4);
+        waitFor(() -> categoryCount() == 10);
     }
 
     /** Runs the steps while the stand-in is down, then starts it again. */
@@ -66,13 +65,8 @@ public class HomeTest extends BackendTest {
         }
     }
 
-    /** The user scrolls the page to its very end and lifts the finger there. */
-    private void touchAtBottom() {
-        NestedScrollView scroll = view(R.id.nestedScrollView);
-        shadowOf(getMainLooper()).idle();
-        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
-        long t = SystemClock.uptimeMillis();
-        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+    private void dragHomeToEnd() {
+        dragToEnd(view(R.id.nestedScrollView));
     }
 
     @Test
@@ -97,13 +91,15 @@ public class HomeTest extends BackendTest {
     @Test
     public void pagingStopsAtTheLastPageAndAnEmptyCategorySaysSo() {
         home();
-        touchAtBottom();
-        waitFor(() -> categoryCount() == 6);
-        touchAtBottom();                                    // page 2 of 2: nothing more is asked for
+        dragHomeToEnd();
+        waitFor(() -> categoryCount() == 12);
+        assertEquals("Interior Care", ((TextView) categories().getChildAt(10).findViewById(R.id.categoryName))
+                .getText().toString());
+        dragHomeToEnd();                                    // page 2 of 2: nothing more is asked for
         assertEquals(View.GONE, view(R.id.progress).getVisibility());
-        assertEquals(6, categoryCount());
+        assertEquals(12, categoryCount());
 
-        categories().getChildAt(5).findViewById(R.id.cardView3).performClick();      // "Detailing"
+        categories().getChildAt(11).findViewById(R.id.cardView3).performClick();     // "Detailing"
         TextView message = shown(main).getView().findViewById(R.id.errormsg);
         waitFor(() -> message.getVisibility() == View.VISIBLE);
         assertEquals("No service Found", message.getText().toString());
@@ -112,8 +108,8 @@ public class HomeTest extends BackendTest {
     @Test
     public void swipeToRefreshReloadsFromTheFirstPage() throws Exception {
         home();
-        touchAtBottom();
-        waitFor(() -> categoryCount() == 6);
+        dragHomeToEnd();
+        waitFor(() -> categoryCount() == 12);
         view(R.id.nestedScrollView).scrollTo(0, 0);         // back at the top, the user pulls down
         SwipeRefreshLayout swipe = view(R.id.simpleSwipeRefreshLayout);
         long t = SystemClock.uptimeMillis();
@@ -128,7 +124,7 @@ public class HomeTest extends BackendTest {
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
         end.invoke(swipe.getChildAt(1));
-        waitFor(() -> categoryCount() == 4);
+        waitFor(() -> categoryCount() == 10);
     }
 
     @Test
@@ -159,15 +155,15 @@ public class HomeTest extends BackendTest {
         });
         View panel = view(R.id.no_internet_found_panel);
         view(R.id.retry).performClick();
-        waitFor(() -> categoryCount() == 4);
+        waitFor(() -> categoryCount() == 10);
         assertEquals(View.GONE, panel.getVisibility());
 
         offline(() -> {
-            touchAtBottom();                                // the next page of categories fails
+            dragHomeToEnd();                                // the next page of categories fails
             waitFor(() -> panel.getVisibility() == View.VISIBLE);
         });
         view(R.id.retry).performClick();
-        waitFor(() -> categoryCount() == 4 && view(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
+        waitFor(() -> categoryCount() == 10 && view(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
     }
 
     @Test

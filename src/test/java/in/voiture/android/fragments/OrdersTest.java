@@ -1,8 +1,6 @@
 package in.voiture.android.fragments;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,32 +114,20 @@ public class OrdersTest extends BackendTest {
     }
 
     @Test
-    public void ordersArePagedFourAtATimeUntilTheLastPage() {
-        order(signIn(), 5);
+    public void ordersArePagedTenAtATimeUntilTheLastPage() {
+        order(signIn(), 11);
         MainActivity main = openBookings();
         View root = shown(main).getView();
-        RecyclerView list = rows(root, R.id.myOrdersRecyclerView, 4);
-        assertEquals("Booking Id : VOI1005", text(list.getChildAt(0), R.id.viewOrderId));
+        RecyclerView list = rows(root, R.id.myOrdersRecyclerView, 10);
+        assertEquals("Booking Id : VOI1011", text(list.getChildAt(0), R.id.viewOrderId));
         NestedScrollView panel = root.findViewById(R.id.searched_data_panel);
         View more = root.findViewById(R.id.progress);
-        scrollToEndAndTouch(panel);
+        dragToEnd(panel);
         assertEquals(View.VISIBLE, more.getVisibility());
-        list = rows(root, R.id.myOrdersRecyclerView, 5);
-        assertEquals("Booking Id : VOI1001", text(list.getChildAt(4), R.id.viewOrderId));
-        scrollToEndAndTouch(panel); // page 2 of 2: nothing more is asked for
+        list = rows(root, R.id.myOrdersRecyclerView, 11);
+        assertEquals("Booking Id : VOI1001", text(list.getChildAt(10), R.id.viewOrderId));
+        dragToEnd(panel); // page 2 of 2: nothing more is asked for
         assertEquals(View.GONE, more.getVisibility());
-    }
-
-    private static void scrollToEndAndTouch(NestedScrollView panel) {
-        panel.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 480, 300);
-        View content = panel.getChildAt(0);
-        panel.scrollTo(0, content.getBottom() - panel.getHeight());
-        long t = SystemClock.uptimeMillis();
-        MotionEvent move = MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10, 0);
-        panel.dispatchTouchEvent(move);
-        move.recycle();
     }
 
     @Test

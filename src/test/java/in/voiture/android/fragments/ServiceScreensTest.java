@@ -37,7 +37,7 @@ public class ServiceScreensTest extends BackendTest {
     public void aCategoryListsItsServicesUnderItsTitleAndATapOpensTheService() {
         MainActivity main = startMain(null);
         RecyclerView categories = main.findViewById(R.id.categoryRv);
-        waitFor(() -> count(categories) == 4);
+        waitFor(() -> count(categories) == 10);
         categories.getChildAt(0).findViewById(R.id.cardView3).performClick();     // "Car Wash"
 
         View screen = shown(main).getView();

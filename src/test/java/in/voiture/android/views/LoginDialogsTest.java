@@ -1,6 +1,5 @@
 package in.voiture.android.views;
 
-import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,8 +31,6 @@ public class LoginDialogsTest extends BackendTest {
     public void freshInstall() {
         // A new app process: the OTP send counter is a process-wide static.
         SignupDialog.block_chances = 0;
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
-                new Signature[]{new Signature("cafe")};
     }
 
     /** A guest on Home picks a drawer item; the screen asks for the phone number. */
