@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start in its host: Robolectric has no launcher, so this does the launcher's part. It starts
- * SplashActivity (the manifest's launcher) once {@link #install()} has done the installer's part, lets the splash hand over, starts the activity it asked for and
- * prints what that screen shows. The backend stand-in must be running (README). Run by the README command
+ * SplashActivity (the manifest's launcher) once {@link #install()} has done the installer's part, lets the
+ * splash hand over, starts the activity it asked for and prints what that screen shows. The backend stand-in must be running (README). Run by the README command
  * {@code mvn -q test -Dtest=AppLauncher}; its name keeps it out of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
