@@ -174,6 +174,7 @@ public class MainActivity extends AppCompatActivity {
         if (menu.getVisibility() == View.VISIBLE) {
             if (doubleBackToExitPressedOnce) {
                 finishAffinity();
+                return;
             }
             doubleBackToExitPressedOnce = true;
 
@@ -262,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        emailIntent.setData(Uri.parse("mailto:" + Home.email));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Home.email});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback Of " + getResources().getString(R.string.app_name));
         if (packageName != null && className != null) {
             emailIntent.setClassName(packageName, className);

@@ -130,6 +130,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
             @Override
             public void onFailure(@NonNull Exception e) {
                 AppLog.getInstance().printToast(mContext, "task not added");
+                init_receiver();
             }
         });
     }
@@ -232,13 +233,16 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
         super.onDestroy();
         if (mReceiver != null)
             unregisterReceiver(mReceiver);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     private void verifyOTP(String value) {
         isOTPVerified = true;
         mBinding.otpPanel.setVisibility(View.GONE);
         mBinding.otpVerified.setVisibility(View.VISIBLE);
-        countDownTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
 
@@ -328,7 +332,8 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
                 pDialog.dismiss();
                 if (response.code() == 200) {
                     mPref.setDataInPref("user_table", "user_token", response.body().getToken());
-                    mPref.setDataInPref("user_table", "name", mBinding.username.getText().toString().trim());
+                    if (getIntent().getBundleExtra("BUNDLE") == null)
+                        mPref.setDataInPref("user_table", "name", mBinding.username.getText().toString().trim());
                     moveTo(MainActivity.class, null);
                 } else if (response.code() == 400 || response.code() == 401) {
                     MyErrorMessage mError = new Gson().fromJson(response.errorBody().charStream(), MyErrorMessage.class);
@@ -429,7 +434,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
 
 
     private void sendMessageThroughVolley(final String phoneNo, String message) {
-        RequestQueue queue = Volley.newRequestQueue(SignUp__.this);
+        final RequestQueue queue = Volley.newRequestQueue(SignUp__.this);
         String url;
 
 
@@ -445,12 +450,13 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
         HASH_KEY = appSignatureHelper.getAppSignatures().get(0);
         HASH_KEY = HASH_KEY.replace("+", "%252B");
         message = message.concat(HASH_KEY);
-        url = System.getProperty("voiture.sms.root", "http://control.lanvemex.com/") + "api/sendotp.php?otp=" + previousOTP + "&authkey=" + MESSAGE_91_API_KEY + "&message=" + message + "&sender=OTPSMS" + "&mobile=" + phoneNo;
+        url = System.getProperty("voiture.sms.root", "https://control.lanvemex.com/") + "api/sendotp.php?otp=" + previousOTP + "&authkey=" + MESSAGE_91_API_KEY + "&message=" + message + "&sender=OTPSMS" + "&mobile=" + phoneNo;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         String jobId = "";
 
                         JSONObject jobStatusObj;
@@ -460,6 +466,8 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
                             String messageError = jobStatusObj.optString("message");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AppLog.getInstance().printToast(mContext, "Something went wrong with server");
+                            return;
                         }
 
                         if (jobId.equals("success")) {
@@ -498,6 +506,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 AppLog.getInstance().printToast(mContext, "Something went wrong with server");
             }
         });

@@ -60,6 +60,8 @@ public class SplashActivity extends ParentActivity {
     }
 
     private void moveNext() {
+        if (isFinishing())
+            return;
 
         boolean fromNotification = false;
         try {

@@ -36,7 +36,7 @@ public class UserPreferences {
 
         SharedPreferences.Editor editor = getEditor("user_table");
         editor.putString("user_id", userId);
-        editor.putString("user_id", userId);
+        editor.putString("user_id", userId).commit();
 
     }
 

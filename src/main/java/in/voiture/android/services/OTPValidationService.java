@@ -30,6 +30,8 @@ public class OTPValidationService extends Service {
 
         Log.d("start","service started");
 
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timerTask = new MyTimerTask();
 

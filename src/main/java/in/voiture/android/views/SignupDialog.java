@@ -221,6 +221,7 @@ public class SignupDialog extends DialogFragment implements VerificationListener
             @Override
             public void onFailure(@NonNull Exception e) {
                 AppLog.getInstance().printToast(mContext, "task not added");
+                init_receiver();
             }
         });
     }
@@ -257,7 +258,6 @@ public class SignupDialog extends DialogFragment implements VerificationListener
         Dialog dialog = new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
-                callbackListener.OnCancel();
                 closeDialog();
             }
         };
@@ -313,7 +313,8 @@ public class SignupDialog extends DialogFragment implements VerificationListener
         isOTPVerified = true;
         mBinding.otpPanel.setVisibility(View.GONE);
         mBinding.otpVerified.setVisibility(View.VISIBLE);
-        countDownTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     private void getAuth() {
@@ -381,7 +382,7 @@ public class SignupDialog extends DialogFragment implements VerificationListener
     }
 
     private void sendMessageThroughVolley(String mobileno, String Message) {
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        final RequestQueue queue = Volley.newRequestQueue(mContext);
         try {
             Message = URLEncoder.encode(Message, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -392,11 +393,12 @@ public class SignupDialog extends DialogFragment implements VerificationListener
         HASH_KEY = HASH_KEY.replace("+", "%252B");
         Message = Message.concat(HASH_KEY);
         String APIKEY = getResources().getString(R.string.message_91_api_key);
-        String url = System.getProperty("voiture.sms.root", "http://control.lanvemex.com/") + "api/sendotp.php?otp=" + previousOTP + "&authkey=" + APIKEY + "&message=" + Message + "&sender=OTPSMS&mobile=" + mobileno;
+        String url = System.getProperty("voiture.sms.root", "https://control.lanvemex.com/") + "api/sendotp.php?otp=" + previousOTP + "&authkey=" + APIKEY + "&message=" + Message + "&sender=OTPSMS&mobile=" + mobileno;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 String type = "";
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -405,6 +407,8 @@ public class SignupDialog extends DialogFragment implements VerificationListener
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppLog.getInstance().printToast(mContext, "Something went wrong with server");
+                    return;
                 }
                 if (type.equals("success")) {
                     if (service_intent != null)
@@ -415,7 +419,7 @@ public class SignupDialog extends DialogFragment implements VerificationListener
                     new Thread(new Runnable() {
                         public void run() {
                             try {
-                                getActivity().runOnUiThread(new Runnable() {
+                                mActivity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (service_intent != null)
                                             mContext.stopService(service_intent);
@@ -434,6 +438,7 @@ public class SignupDialog extends DialogFragment implements VerificationListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 AppLog.getInstance().printToast(mContext, "Something went wrong with server");
 
             }
@@ -518,7 +523,8 @@ public class SignupDialog extends DialogFragment implements VerificationListener
                 pDialog.dismiss();
                 if (response.code() == 200) {
                     mPref.setDataInPref("user_table", "user_token", response.body().getToken());
-                    mPref.setDataInPref("user_table", "name", mBinding.username.getText().toString().trim());
+                    if (!action.equalsIgnoreCase("forgotPassword"))
+                        mPref.setDataInPref("user_table", "name", mBinding.username.getText().toString().trim());
                     callbackListener.onSuccess();
                     dismiss();
                 } else if (response.code() == 400 ||
@@ -543,6 +549,15 @@ public class SignupDialog extends DialogFragment implements VerificationListener
         mPref.clearUserPref("user_table");
         callbackListener.OnCancel();
         dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mReceiver != null)
+            mContext.unregisterReceiver(mReceiver);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     @Override

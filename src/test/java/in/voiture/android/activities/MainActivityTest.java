@@ -64,7 +64,8 @@ public class MainActivityTest extends BackendTest {
         drawer(main, R.id.email);
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("mailto:support@voiture.example", mail.getDataString());
+        assertEquals("text/html", mail.getType());
+        assertEquals("support@voiture.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test

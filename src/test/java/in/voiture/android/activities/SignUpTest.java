@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -196,6 +198,43 @@ public class SignUpTest extends BackendTest {
         type(a, R.id.otpView, last);
         assertTrue(shown(a, R.id.otpVerified));
         assertNull(server.lastSms(NEW_PHONE));
+
+        // Opened again while blocked: nothing is sent, and the code already sent verifies there too.
+        SignUp__ again = Robolectric.buildActivity(SignUp__.class, a.getIntent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("You are blocked for 1 hour.", ShadowToast.getTextOfLatestToast());
+        type(again, R.id.otpView, last);
+        assertTrue(shown(again, R.id.otpVerified));
+    }
+
+    @Test
+    public void withoutTheSmsRetrieverTheCodeIsStillSentAndCanBeTyped() {
+        SmsRetrieverClient.unavailable = new Exception("Play services cannot start the SMS retriever");
+        try {
+            SignUp__ a = open(NEW_PHONE, false);
+            type(a, R.id.otpView, otpIn(NEW_PHONE));
+            assertTrue(shown(a, R.id.otpVerified));
+        } finally {
+            SmsRetrieverClient.unavailable = null;
+        }
+    }
+
+    @Test
+    public void startingTheExpiryServiceAgainReplacesItsTimer() {
+        int before = timerThreads();
+        ServiceController<OTPValidationService> service = Robolectric.buildService(OTPValidationService.class)
+                .create().startCommand(0, 1).startCommand(0, 2);
+        waitFor(() -> timerThreads() == before + 1);
+        service.destroy();
+        waitFor(() -> timerThreads() == before);
+    }
+
+    private static int timerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t.getName().startsWith("Timer-") ? 1 : 0;
+        }
+        return n;
     }
 
     @Test

@@ -1,15 +1,22 @@
 package in.voiture.android.views;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,6 +27,7 @@ import in.voiture.android.activities.MainActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +141,32 @@ public class LoginDialogsTest extends BackendTest {
         assertEquals("Neha Singh", server.user(phone).get("name").getAsString());
         assertEquals("neha1234", server.user(phone).get("password").getAsString());
         assertNull(dialog(a, SignupDialog.class));
+    }
+
+    @Test
+    public void closingTheSignupDialogReleasesItsReceiverAndALateGatewayAnswerIsHandled() throws Exception {
+        MainActivity a = guestOpens(R.id.myVehicle);
+        checkPhone(a, "9000000002", SignupDialog.class);
+        SignupDialog signup = awaitSignup(a);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            int toasts;
+            synchronized (server) { // the gateway holds the resend's answer until the dialog is closed
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(50));
+                tap(signup.getView(), R.id.resendCode);
+                tap(signup.getView(), R.id.back);
+                assertNull(dialog(a, SignupDialog.class));
+                toasts = ShadowToast.shownToastCount();
+            }
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 1); // "OTP sent successfully"
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)));
     }
 
     @Test
