@@ -103,7 +103,9 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            picture = BitmapFactory.decodeStream(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -172,7 +174,9 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            picture = BitmapFactory.decodeStream(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();

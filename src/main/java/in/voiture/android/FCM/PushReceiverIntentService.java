@@ -131,7 +131,9 @@ public class PushReceiverIntentService extends IntentService {
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            picture = BitmapFactory.decodeStream(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -200,7 +202,9 @@ public class PushReceiverIntentService extends IntentService {
         try {
             //get objects from a LINK
             URL url = new URL(image);
-            picture = BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            picture = BitmapFactory.decodeStream(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class Api {
                         String token = "Bearer " + access_token;
                         String userAgent = System.getProperty("http.agent");
                         final Request.Builder requestBuilder;
-                        if (token != null) {
+                        if (access_token != null) {
                             requestBuilder = original.newBuilder()
                                     .addHeader("Authorization", token).header("User-Agent", userAgent).header("Content-Type", "text/html")
                                     .method(original.method(), original.body());
