@@ -58,6 +58,8 @@ public class BackendServer {
     private int nextVehicleId;
     private int nextOrderId;
     private int nextTaskId;
+    private String answerEndpoint, answerBody;      // answerNext: a reply a test sets for the next request
+    private int answerCode;
 
     public static void main(String[] args) {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "18080"));
@@ -95,6 +97,7 @@ public class BackendServer {
         nextVehicleId = 1;
         nextOrderId = 1;
         nextTaskId = 1;
+        answerEndpoint = null;
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject seeded = e.getAsJsonObject();
             newUser(seeded.get("phone").getAsString(), seeded.get("name").getAsString(),
@@ -125,6 +128,13 @@ public class BackendServer {
                 order.addProperty("order_status", status);
             }
         }
+    }
+
+    /** The next request to that endpoint gets this status and raw body in place of its answer. */
+    public synchronized void answerNext(String endpoint, int code, String body) {
+        answerEndpoint = endpoint;
+        answerCode = code;
+        answerBody = body;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -169,6 +179,12 @@ public class BackendServer {
             } else if (path.startsWith(API)) {
                 parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params, false);
                 synchronized (this) {
+                    if (path.equals(API + answerEndpoint)) {
+                        answerEndpoint = null;
+                        send(exchange, answerCode, "application/json; charset=utf-8",
+                                answerBody.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     reply = api(exchange.getRequestMethod(), path.substring(API.length()), params,
                             exchange.getRequestHeaders().getFirst("Authorization"));
                 }

@@ -1,6 +1,7 @@
 package in.voiture.android.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.my_task_items,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.my_task_items, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return  myViewHolder;
     }
@@ -62,14 +63,14 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             if(Build.VERSION.SDK_INT < 16) // JELLY_BEAN is API 16
             {
                 holder.status.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_button_shape2));
-                holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.dark_silver));
+                holder.status.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.dark_silver)));
                 holder.status.setText("Pending");
                 holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
             else
             {
                 holder.status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rounded_button_shape2));
-                holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.dark_silver));
+                holder.status.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.dark_silver)));
                 holder.status.setText("Pending");
                 holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
@@ -78,14 +79,14 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             if(Build.VERSION.SDK_INT < 16) // JELLY_BEAN is API 16
             {
                 holder.status.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_button_shape2));
-                holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.progress_red));
+                holder.status.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.progress_red)));
                 holder.status.setText("Unavailable");
                 holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
             else
             {
                 holder.status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rounded_button_shape2));
-                holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.progress_red));
+                holder.status.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.progress_red)));
                 holder.status.setText("Unavailable");
                 holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
@@ -94,14 +95,14 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             if(Build.VERSION.SDK_INT < 16) // JELLY_BEAN is API 16
             {
                 holder.status.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_button_shape2));
-                holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.progress_green));
+                holder.status.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.progress_green)));
                 holder.status.setText("Complete");
                 holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
             else
             {
                 holder.status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rounded_button_shape2));
-                holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.progress_green));
+                holder.status.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.progress_green)));
                 holder.status.setText("Complete");
                 holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }

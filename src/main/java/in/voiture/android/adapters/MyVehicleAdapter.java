@@ -69,7 +69,7 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.my_vehicle_model,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.my_vehicle_model, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }

@@ -62,7 +62,7 @@ public class ViewVehicleAdapter extends RecyclerView.Adapter<ViewVehicleAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.view_vehicle_model, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.view_vehicle_model, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -93,6 +93,12 @@ public class AddvehicleFragment extends ParentFragment {
         this.mode = mode;
     }
 
+    /**
+     * The system recreates the fragment through this one, e.g. after a rotation.
+     */
+    public AddvehicleFragment() {
+    }
+
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -300,6 +306,11 @@ public class AddvehicleFragment extends ParentFragment {
             @Override
             public void onResponse(Call<TimeslotResponse> call, Response<TimeslotResponse> response) {
                 TimeslotResponse timeslotResponse = response.body();
+                // A status other than success comes without a body.
+                if (timeslotResponse == null) {
+                    AppLog.getInstance().printToast(mContext, "Something went wrong ");
+                    return;
+                }
                 // A span count of 1 gives a single-column list.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -329,7 +340,7 @@ public class AddvehicleFragment extends ParentFragment {
 
             @Override
             public void onFailure(Call<TimeslotResponse> call, Throwable t) {
-                AppLog.getInstance().printToast(getContext(), getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
     }
@@ -455,26 +466,38 @@ public class AddvehicleFragment extends ParentFragment {
     }
 
     public void getAddress() {
-        Address address = getAddress(latitude, longitude);
-        if (address != null) {
-            String strReturnedAddress = address.getAddressLine(0);
-            AppLog.getInstance().printLog(mContext, "address::::: " + strReturnedAddress);
-            String locality = address.getLocality();
-            String administrativeArea = address.getAdminArea();
-            String postalCode = address.getPostalCode();
-            if (!TextUtils.isEmpty(strReturnedAddress)) {
-                // Keeps the second and third comma-separated parts of the first address line, so
-                // the line needs at least two commas. "12, MG Road, Indiranagar, City" gives " MG
-                // Road" and " Indiranagar", shown as " MG Road,  Indiranagar" because the parts
-                // are not trimmed.
-                String mStreetName = strReturnedAddress.split(",")[1];
-                String mLocality = strReturnedAddress.split(",")[2];
-                String currentAddress = mStreetName + ", " + mLocality;
+        // The lookup blocks while it resolves, so it runs off the main thread, and the address is
+        // shown back on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Address address = getAddress(latitude, longitude);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (address != null) {
+                            String strReturnedAddress = address.getAddressLine(0);
+                            AppLog.getInstance().printLog(mContext, "address::::: " + strReturnedAddress);
+                            String locality = address.getLocality();
+                            String administrativeArea = address.getAdminArea();
+                            String postalCode = address.getPostalCode();
+                            if (!TextUtils.isEmpty(strReturnedAddress)) {
+                                // Keeps the second and third comma-separated parts of the first
+                                // address line. "12, MG Road, Indiranagar, City" gives " MG Road"
+                                // and " Indiranagar", shown as " MG Road,  Indiranagar" because the
+                                // parts are not trimmed. A line with fewer than two commas is
+                                // shown whole.
+                                String[] parts = strReturnedAddress.split(",");
+                                String currentAddress = parts.length > 2 ? parts[1] + ", " + parts[2] : strReturnedAddress;
 
-                Log.e("Tag", "Current Location" + currentAddress);
-                mBinding.addaddress.setText("" + currentAddress);
+                                Log.e("Tag", "Current Location" + currentAddress);
+                                mBinding.addaddress.setText("" + currentAddress);
+                            }
+                        }
+                    }
+                });
             }
-        }
+        }).start();
     }
 
     public void addVehicle() {
@@ -526,7 +549,7 @@ public class AddvehicleFragment extends ParentFragment {
             @Override
             public void onFailure(Call<AddVehicleResponse> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(getContext(), getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
 
@@ -640,7 +663,7 @@ public class AddvehicleFragment extends ParentFragment {
             @Override
             public void onFailure(Call<AddVehicleResponse> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(getContext(), getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
 

@@ -70,7 +70,7 @@ public class ChangePasswordFragment extends ParentFragment {
             @Override
             public void onFailure(Call<AddVehicleResponse> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
     }

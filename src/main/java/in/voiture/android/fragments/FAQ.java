@@ -83,7 +83,7 @@ public class FAQ extends ParentFragment {
                 // On failure, only the spinner is removed and the WebView stays hidden.
                 progress_bar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
     }

@@ -98,18 +98,28 @@ public class Home extends ParentFragment {
         MainActivity.title.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner auto-advance ends with the view; the next view's slider starts its own.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
     private void init_SwipeRefreshListener() {
         swipeRefreshLayout = mBinding.simpleSwipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 isRefreshing = true;
-                // Stops the banner auto-advance. handler is non-null only after init_Slider has
-                // run once.
+                // Restarts the banner auto-advance, as the slider is not fetched again. handler is
+                // non-null only after init_Slider has run once.
                 if (handler != null) {
                     handler.removeCallbacks(runnable);
                     handler.removeMessages(0);
                     timer = null;
+                    handler.postDelayed(runnable, DELAY_MS);
                 }
                 // Refresh reloads categories from page 1. The slider is not fetched again.
                 current_page = 0;
@@ -214,7 +224,8 @@ public class Home extends ParentFragment {
                 @Override
                 public void run() {
                     // currentPage is static and wraps around. With 3 banners it goes 0, 1, 2, 0.
-                    if (currentPage == banner.size()-1) {
+                    // One left past the end by a longer banner list wraps too.
+                    if (currentPage >= banner.size()-1) {
                         currentPage = 0;
                     } else {
                         currentPage++;
@@ -274,7 +285,9 @@ public class Home extends ParentFragment {
                                 View view = (View) mBinding.nestedScrollView.getChildAt(mBinding.nestedScrollView.getChildCount() - 1);
                                 int diff = (view.getBottom() - (v.getHeight() + v.getScrollY()));
                                 if (diff == 0) { // if diff is zero, then the bottom has been reached
-                                    if (current_page < total_pages) {
+                                    // The small progress shows while a page loads, so one page
+                                    // is asked for at a time.
+                                    if (current_page < total_pages && mBinding.progress.getVisibility() != View.VISIBLE) {
                                         mBinding.progress.setVisibility(View.VISIBLE);
                                         getCategories();
                                     }

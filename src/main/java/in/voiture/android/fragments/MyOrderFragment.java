@@ -78,9 +78,9 @@ public class MyOrderFragment extends ParentFragment {
     }
 
     /**
-     * Asks for the page after current_page. The counter is incremented before the call is sent, so
-     * from 0 the first request is for "1". On a 200, the server's meta then overwrites both
-     * counters.
+     * Asks for the page after current_page. The counter is left as it is until the page arrives,
+     * so from 0 the first request is for "1" and a page that failed is asked for again. On a 200,
+     * the server's meta then overwrites both counters.
      */
     public void viewOrder(){
         // The full-screen spinner is shown only for the first page. Later pages show the smaller
@@ -88,7 +88,7 @@ public class MyOrderFragment extends ParentFragment {
         if( current_page == 0 ) {
             mBinding.progressBar.setVisibility(View.VISIBLE);
         }
-        Call<MyOrderResponse> call = apiInterface.viewMyOrders(""+(++current_page));
+        Call<MyOrderResponse> call = apiInterface.viewMyOrders(""+(current_page + 1));
         call.enqueue(new Callback<MyOrderResponse>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
@@ -123,8 +123,8 @@ public class MyOrderFragment extends ParentFragment {
 
                             if (diff == 0) {
                                 // No request is made once the last page the server reported is
-                                // loaded.
-                                if( current_page < total_pages ) {
+                                // loaded, nor while the small progress shows a page loading.
+                                if( current_page < total_pages && mBinding.progress.getVisibility() != View.VISIBLE ) {
                                     mBinding.progress.setVisibility(View.VISIBLE);
                                     viewOrder();
                                 }
@@ -162,13 +162,13 @@ public class MyOrderFragment extends ParentFragment {
             @Override
             public void onFailure(Call<MyOrderResponse> call, Throwable t) {
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.progress.setVisibility(View.GONE);
                 mBinding.emptyOrdersLayout.setVisibility(View.GONE);
                 mBinding.noInternetFoundPanel.setVisibility(View.VISIBLE);
                 mBinding.noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
-                        // The failed request had already advanced current_page, so the retry
-                        // starts again from page 1 with an empty list.
+                        // The retry starts again from page 1 with an empty list.
                         current_page = 0;
                         total_pages = 0;
                         order_list.clear();

@@ -259,7 +259,7 @@ public class MyProfileFragment extends ParentFragment {
             @Override
             public void onFailure(Call<AddVehicleResponse> call, Throwable t) {
                 pDialog.dismiss();
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
     }

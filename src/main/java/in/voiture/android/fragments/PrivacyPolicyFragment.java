@@ -84,7 +84,7 @@ public class PrivacyPolicyFragment extends ParentFragment {
                 // retries.
                 progress_bar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
     }

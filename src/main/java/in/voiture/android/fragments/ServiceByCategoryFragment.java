@@ -73,8 +73,9 @@ public class ServiceByCategoryFragment extends ParentFragment {
         if (current_page == 0)
             mBinding.progressBar.setVisibility(View.VISIBLE);
 
-        // String concatenation sends the text "null" when catid is null.
-        Call<ServiceByCategoryModel> call = apiInterface.getServiceByCategory("" + catid);
+        // String concatenation sends the text "null" when catid is null. The page after
+        // current_page is asked for; the counter moves only when the page arrives.
+        Call<ServiceByCategoryModel> call = apiInterface.getServiceByCategory("" + catid, "" + (current_page + 1));
         call.enqueue(new Callback<ServiceByCategoryModel>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
@@ -123,7 +124,9 @@ public class ServiceByCategoryFragment extends ParentFragment {
                                 if (mBinding.nestedScrollView.getChildAt(mBinding.nestedScrollView.getChildCount() - 1)
                                         .getBottom() - (v.getHeight() + v.getScrollY()) == 0) {
 
-                                    if (current_page < total_pages) {
+                                    // The small progress shows while a page loads, so one page
+                                    // is asked for at a time.
+                                    if (current_page < total_pages && mBinding.progress.getVisibility() != View.VISIBLE) {
                                         mBinding.progress.setVisibility(View.VISIBLE);
                                         getCategories(catid);
                                     }

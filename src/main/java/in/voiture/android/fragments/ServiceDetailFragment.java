@@ -7,12 +7,12 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  * loaded or is known to be empty.
  */
 public class ServiceDetailFragment extends ParentFragment {
-    private static ViewPager mPager;
+    private ViewPager mPager;
     ArrayList<String> sliderImages = new ArrayList<>();
     ServiceDetailFragmentBinding mBinding;
     View view;
@@ -199,8 +199,9 @@ public class ServiceDetailFragment extends ParentFragment {
                         try {
                             Thread.sleep(300);
                             if (isWebviewLoaded) {
-                                // Views may only be touched on the main thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                // Views may only be touched on the main thread. Posting through the
+                                // view drops the work once the user has left the screen.
+                                view.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         init_AddTocartPanel();
@@ -317,10 +318,11 @@ public class ServiceDetailFragment extends ParentFragment {
         // optBottomCardView is a sticky copy of the inline bottomCardView. Both end positions add
         // the same height, so the test is really inline top < sticky top. For example, with the
         // sticky card at y=1700, the inline card at 1600 hides it and at 1900 shows it again.
-        mBinding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(
-                new ViewTreeObserver.OnScrollChangedListener() {
+        // The listener is the scroll view's own, so it goes with the view.
+        mBinding.nestedScrollView.setOnScrollChangeListener(
+                new NestedScrollView.OnScrollChangeListener() {
                     @Override
-                    public void onScrollChanged() {
+                    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                         int[] topView = new int[2];
                         mBinding.optBottomCardView.getLocationInWindow(topView);

@@ -95,7 +95,7 @@ public class ViewOrderDetailFragment extends ParentFragment {
                 mBinding.progressBar.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 // On failure the panel keeps whatever visibility it had before.
-                AppLog.getInstance().printToast(mContext, getResources().getString(R.string.internet_connection_error));
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
 
             }
         });

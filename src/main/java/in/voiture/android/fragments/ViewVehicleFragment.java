@@ -262,8 +262,9 @@ public class ViewVehicleFragment extends ParentFragment {
             @Override
             public void onFailure(Call<AddVehicleResponse> call, Throwable t) {
 
-                // No message is shown on a network failure.
+                // A network failure says so, as the order was not placed.
                 pDialog.dismiss();
+                AppLog.getInstance().printToast(mContext, mContext.getResources().getString(R.string.internet_connection_error));
             }
         });
     }

@@ -128,7 +128,8 @@ public interface ApiInterface2 {
     //GET SERVICES BY CATEGORY
     @FormUrlEncoded
     @POST("servicesbycat")
-    Call<ServiceByCategoryModel> getServiceByCategory(@Field("cat_id") String cat_id);
+    Call<ServiceByCategoryModel> getServiceByCategory(@Field("cat_id") String cat_id,
+                                                      @Field("page") String page);
 
 
     //SERVICE DETAILS

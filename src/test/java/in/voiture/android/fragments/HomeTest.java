@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
 
 import java.lang.reflect.Method;
@@ -21,8 +23,10 @@ import in.voiture.android.BackendTest;
 import in.voiture.android.R;
 import in.voiture.android.activities.Login;
 import in.voiture.android.activities.MainActivity;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -106,6 +110,36 @@ public class HomeTest extends BackendTest {
     }
 
     @Test
+    public void aDragAtTheEndAsksForOnePageAtATime() throws Exception {
+        server.stop();
+        MockWebServer backend = new MockWebServer();        // a backend with three pages of categories
+        backend.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String page = request.getRequestUrl().queryParameter("page");
+                StringBuilder body = new StringBuilder("{\"banner\":[{\"image\":\"x\"}],\"meta\":"
+                        + "{\"current_page\":" + page + ",\"last_page\":3},\"data\":[");
+                for (int i = 0; i < 10; i++) {
+                    body.append(i > 0 ? "," : "").append("{\"category_name\":\"").append(page + "-" + i).append("\"}");
+                }
+                return new MockResponse().setBody(body + "]}");
+            }
+        });
+        try {
+            backend.start(InetAddress.getByName("127.0.0.1"), PORT);
+            home();
+            dragHomeToEnd();
+            waitFor(() -> categoryCount() == 20);
+            Thread.sleep(500);                              // time enough for a second page to come
+            shadowOf(getMainLooper()).idle();
+            assertEquals(20, categoryCount());
+        } finally {
+            backend.shutdown();
+            server = BackendServer.start(PORT);
+        }
+    }
+
+    @Test
     public void swipeToRefreshReloadsFromTheFirstPage() throws Exception {
         home();
         dragHomeToEnd();
@@ -145,6 +179,17 @@ public class HomeTest extends BackendTest {
         pager.fakeDragBy(-60);                              // past the last ...
         pager.endFakeDrag();
         assertEquals(0, pager.getCurrentItem());            // ... lands on the first
+    }
+
+    @Test
+    public void theBannerAdvanceStopsWhenHomeIsLeft() {
+        home();
+        ViewPager pager = view(R.id.pager);
+        ((NavigationView) view(R.id.navigationView)).getMenu().performIdentifierAction(R.id.faq, 0);
+        assertTrue(shown(main) instanceof FAQ);
+        int left = pager.getCurrentItem();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(left, pager.getCurrentItem());
     }
 
     @Test

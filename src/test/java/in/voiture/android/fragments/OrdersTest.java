@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import in.voiture.android.BackendTest;
 import in.voiture.android.R;
@@ -96,6 +97,18 @@ public class OrdersTest extends BackendTest {
     }
 
     @Test
+    public void leavingTheDetailBeforeItsRequestFailsShowsTheConnectionError() {
+        order(signIn(), 1);
+        MainActivity main = openBookings();
+        View row = rows(shown(main).getView(), R.id.myOrdersRecyclerView, 1).getChildAt(0);
+        server.answerNext("vieworderdetails", 200, "{\"data\":");     // the answer breaks off
+        row.findViewById(R.id.viewOrderDetails).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();                               // left before the answer comes
+        waitFor(() -> main.getString(R.string.internet_connection_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void listAndDetailShowEachStatusWithTheSameWordAndColour() {
         order(signIn(), 1);
         String[][] statuses = {{"1", "Rejected", "" + R.color.progress_red}, {"2", "Accepted", "" + R.color.progress_green}};
@@ -128,6 +141,27 @@ public class OrdersTest extends BackendTest {
         assertEquals("Booking Id : VOI1001", text(list.getChildAt(10), R.id.viewOrderId));
         dragToEnd(panel); // page 2 of 2: nothing more is asked for
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
+    public void aDragAtTheEndAsksForTheNextPageOnceAndAgainAfterItFailed() throws Exception {
+        order(signIn(), 21);
+        MainActivity main = openBookings();
+        View root = shown(main).getView();
+        NestedScrollView panel = root.findViewById(R.id.searched_data_panel);
+        rows(root, R.id.myOrdersRecyclerView, 10);
+        dragToEnd(panel);                                   // many touches at the end ask for page 2 only
+        rows(root, R.id.myOrdersRecyclerView, 20);
+        Thread.sleep(500);                                  // time enough for a second page to come
+        assertEquals("Booking Id : VOI1002",
+                text(rows(root, R.id.myOrdersRecyclerView, 20).getChildAt(19), R.id.viewOrderId));
+
+        server.answerNext("vieworder", 200, "{\"data\":[");           // page 3 breaks off
+        dragToEnd(panel);
+        waitFor(() -> root.findViewById(R.id.no_internet_found_panel).isShown());
+        dragToEnd(panel);                                   // dragged again rather than retried
+        assertEquals("Booking Id : VOI1001",
+                text(rows(root, R.id.myOrdersRecyclerView, 21).getChildAt(20), R.id.viewOrderId));
     }
 
     @Test

@@ -20,6 +20,7 @@ import in.voiture.android.views.UserValidationDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,25 @@ public class ServiceScreensTest extends BackendTest {
     }
 
     @Test
+    public void leavingTheDetailBeforeItsDescriptionLoadsIsSafe() throws Exception {
+        MainActivity main = startMain(new Intent().putExtra("__Open_ID", "101"));
+        WebView description = shown(main).getView().findViewById(R.id.postDescWebView);
+        waitFor(() -> shadowOf(description).getWebViewClient() != null);
+        main.onBackPressed();                               // back to Home
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            shadowOf(description).getWebViewClient().onPageFinished(description, null);
+            Thread.sleep(700);                              // the page waits for it in 300 ms steps
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+    }
+
+    @Test
     public void faqAndPrivacyPolicyShowTheServersHtml() {
         MainActivity main = startMain(null);
         NavigationView nav = main.findViewById(R.id.navigationView);
@@ -94,5 +114,21 @@ public class ServiceScreensTest extends BackendTest {
             assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(expected[i]));
         }
         assertEquals("Privacy Policy", MainActivity.title.getText().toString());
+    }
+
+    @Test
+    public void faqAndPrivacyPolicyLeftBeforeTheirRequestFailsShowTheConnectionError() {
+        MainActivity main = startMain(null);
+        NavigationView nav = main.findViewById(R.id.navigationView);
+        String[] endpoints = {"facts", "privacypolicy"};
+        int[] items = {R.id.faq, R.id.privacypolicy};
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            server.answerNext(endpoints[i], 200, "{\"data\":");        // the answer breaks off
+            nav.getMenu().performIdentifierAction(items[i], 0);
+            main.getSupportFragmentManager().executePendingTransactions();
+            main.onBackPressed();                           // left before the answer comes
+            waitFor(() -> main.getString(R.string.internet_connection_error).equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -60,9 +63,11 @@ public class VehicleTest extends BackendTest {
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static List<Address> answer = Collections.emptyList();
+        static boolean askedOnMainThread;   // a lookup blocks its thread while the service answers
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread |= Looper.getMainLooper().isCurrentThread();
             return answer;
         }
     }
@@ -261,6 +266,12 @@ public class VehicleTest extends BackendTest {
         location.simulateLocation(fix);
         waitFor(() -> text(form, R.id.addaddress).length() > 0);
         assertEquals("12th Main Road, Indiranagar", text(form, R.id.addaddress).trim().replaceAll("\\s+", " "));
+
+        address.setAddressLine(0, "Indiranagar, Bengaluru");        // fewer parts: the line is shown whole
+        click(form, R.id.imgSearch);
+        location.simulateLocation(fix);
+        waitFor(() -> text(form, R.id.addaddress).equals("Indiranagar, Bengaluru"));
+        assertFalse(DeviceGeocoder.askedOnMainThread);
     }
 
     @Test
@@ -293,6 +304,29 @@ public class VehicleTest extends BackendTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         row(timeSlots(form), 4, 0).performClick();
         assertEquals("Any Time", text(form, R.id.timeslot));
+    }
+
+    @Test
+    public void aTimeSlotListTheServerFailsToGiveSaysSo() {
+        signIn();
+        View form = openAddForm(openMyVehicles());
+        server.answerNext("timeslot", 500, "{}");
+        click(form, R.id.timeslot);
+        waitFor(() -> "Something went wrong ".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theAddFormOutlivesItsActivityBeingRecreated() {
+        signIn();
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        ((NavigationView) activity.get().findViewById(R.id.navigationView)).getMenu()
+                .performIdentifierAction(R.id.myVehicle, 0);
+        waitFor(() -> shown(activity.get()) instanceof MyVehicleFragment);
+        openAddForm(activity.get());
+        activity.recreate();                                // e.g. the phone is turned
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AddvehicleFragment));
     }
 
     @Test
