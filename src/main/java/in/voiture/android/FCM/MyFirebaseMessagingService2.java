@@ -128,7 +128,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setPriority(Notification.PRIORITY_HIGH)
-                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle((title)))
+                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle(title))
                 .setContentIntent(pendingIntent)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentText(message).build();
@@ -206,6 +206,6 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent)
-                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle((title)));
+                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle(title));
     }
 }

@@ -26,7 +26,7 @@ public class PushNotificationReceiver extends WakefulBroadcastReceiver
                 PushReceiverIntentService.class.getName());
 
         // Start the service, keeping the device awake while it is launching.
-        startWakefulService(context, (intent.setComponent(comp)));
+        startWakefulService(context, intent.setComponent(comp));
 
         // Marks the ordered broadcast as handled by this receiver.
         setResultCode(Activity.RESULT_OK);

@@ -156,7 +156,7 @@ public class PushReceiverIntentService extends IntentService {
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setPriority(Notification.PRIORITY_HIGH)
-                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle((title)))
+                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle(title))
                 .setContentIntent(pendingIntent)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentText(message).build();
@@ -229,6 +229,6 @@ public class PushReceiverIntentService extends IntentService {
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent)
-                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle((title)));
+                .setStyle(new Notification.BigPictureStyle().bigPicture(picture).setBigContentTitle(title));
     }
 }

@@ -154,14 +154,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void initViews() {
         drawerLayout = findViewById(R.id.drawer_layout);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        title = (TextView) findViewById(R.id.title);
-        menu = (ImageView) findViewById(R.id.menu);
-        home = (ImageView) findViewById(R.id.home);
-        cart = (ImageView) findViewById(R.id.cart);
-        back = (ImageView) findViewById(R.id.back);
-        icon = (ImageView) findViewById(R.id.icon);
-        search = (ImageView) findViewById(R.id.search);
+        progressBar = findViewById(R.id.progressBar);
+        title = findViewById(R.id.title);
+        menu = findViewById(R.id.menu);
+        home = findViewById(R.id.home);
+        cart = findViewById(R.id.cart);
+        back = findViewById(R.id.back);
+        icon = findViewById(R.id.icon);
+        search = findViewById(R.id.search);
         notification = findViewById(R.id.notification);
         appbar_layout = findViewById(R.id.appbar_layout);
         drawerTopLayout = findViewById(R.id.drawerTopLayout);
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openGmail() {
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("text/html");
         String className = null;
         String packageName = null;
@@ -290,7 +290,6 @@ public class MainActivity extends AppCompatActivity {
     public void removeCurrentFragmentAndMoveBack() {
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStack();
-        int count = manager.getBackStackEntryCount();
     }
 
     public void removeTopMultipleFragmentsAndMoveBack(int pos) {
@@ -310,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
     // false adds the fragment on top of the current one, true replaces it
     public void loadFragment(Fragment fragment, Boolean isStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (isStack == false) {
+        if (!isStack) {
             transaction.add(R.id.frameLayout, fragment);
         } else {
             transaction.replace(R.id.frameLayout, fragment);

@@ -111,10 +111,6 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
-        if (requestCode == RESOLVE_HINT) {
-
-        }
     }
 
     private void init_SMSReciver() {
@@ -215,7 +211,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
                             if (message.contains("and is valid for 30 minutes")) {
                                 String smsOtp = filterOTP(message, mContext);
                                 if (smsOtp.equalsIgnoreCase(previousOTP)) {
-                                    mBinding.otpView.setOTP(filterOTP(message, mContext));
+                                    mBinding.otpView.setOTP(smsOtp);
                                     verifyOTP(message);
                                 }
                             }
@@ -320,7 +316,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
 
     private void signUp() {
         final SweetAlertDialog pDialog = Dialogs.showProgressDialog(mActivity, "Loading...");
-        Call<CheckUser> checkUser = null;
+        Call<CheckUser> checkUser;
         if (getIntent().getBundleExtra("BUNDLE") != null) {
             checkUser = apiInterface.resetPassword(mPref.getPrefData("user_table", "phone_no"), mBinding.password.getText().toString().trim());
         } else {
@@ -438,7 +434,7 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
         String url;
 
 
-        String MESSAGE_91_API_KEY = this.getResources().getString(R.string.message_91_api_key);
+        String MESSAGE_91_API_KEY = getResources().getString(R.string.message_91_api_key);
         try {
             message = URLEncoder.encode(message, "UTF-8");
 
@@ -463,7 +459,6 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
                         try {
                             jobStatusObj = new JSONObject(response);
                             jobId = jobStatusObj.optString("type");
-                            String messageError = jobStatusObj.optString("message");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             AppLog.getInstance().printToast(mContext, "Something went wrong with server");

@@ -45,8 +45,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_task_items, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return  myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

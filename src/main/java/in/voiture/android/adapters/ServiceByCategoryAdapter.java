@@ -44,8 +44,7 @@ public class ServiceByCategoryAdapter extends RecyclerView.Adapter<ServiceByCate
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.service_by_category_list_items,null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.MyView
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating against the parent with attachToRoot false keeps the row's XML layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_time_slot_model, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

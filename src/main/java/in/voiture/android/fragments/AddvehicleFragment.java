@@ -457,8 +457,7 @@ public class AddvehicleFragment extends ParentFragment {
             if (addresses == null || addresses.isEmpty()) {
                 return null;
             }
-            Address obj = addresses.get(0);
-            return obj;
+            return addresses.get(0);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

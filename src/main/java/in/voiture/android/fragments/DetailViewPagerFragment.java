@@ -38,7 +38,7 @@ public class DetailViewPagerFragment extends Fragment
         List<String> imageList = getArguments().getStringArrayList("imageList");
         // Tags the root view with its page index, so the page can be identified from its view.
         rootView.setTag(position);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image_one);
+        ImageView imageView = rootView.findViewById(R.id.image_one);
         imageView.setVisibility(View.VISIBLE);
         // position must be a valid index into imageList. The default image shows until the URL
         // loads.

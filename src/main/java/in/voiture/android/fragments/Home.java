@@ -282,7 +282,7 @@ public class Home extends ParentFragment {
                                 // diff is the bottom of the last child minus the viewport's height
                                 // plus scroll offset. With a child bottom of 2000, height 800 and
                                 // scrollY 1200, diff is 0, so the end has been reached.
-                                View view = (View) mBinding.nestedScrollView.getChildAt(mBinding.nestedScrollView.getChildCount() - 1);
+                                View view = mBinding.nestedScrollView.getChildAt(mBinding.nestedScrollView.getChildCount() - 1);
                                 int diff = (view.getBottom() - (v.getHeight() + v.getScrollY()));
                                 if (diff == 0) { // if diff is zero, then the bottom has been reached
                                     // The small progress shows while a page loads, so one page

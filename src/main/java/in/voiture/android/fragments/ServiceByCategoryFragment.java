@@ -100,14 +100,13 @@ public class ServiceByCategoryFragment extends ParentFragment {
                         mBinding.productsPanel.setVisibility(View.VISIBLE);
                         mBinding.titleTv.setText(cat_name);
 
-                        ServiceByCategoryModel responsedata = serviceByCategoryModel;
                         // Paging follows the meta values. For example, current 2 of last 3 allows
                         // one more load, and 3 of 3 allows none.
-                        current_page = responsedata.getMeta().getCurrent_page();
-                        total_pages = responsedata.getMeta().getLast_page();
+                        current_page = serviceByCategoryModel.getMeta().getCurrent_page();
+                        total_pages = serviceByCategoryModel.getMeta().getLast_page();
                         // New items are appended to the earlier ones, and each response sets a new
                         // adapter over the whole list.
-                        list.addAll(responsedata.getData());
+                        list.addAll(serviceByCategoryModel.getData());
 
                         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
                         mBinding.rvProducts.setLayoutManager(layoutManager);
@@ -137,7 +136,7 @@ public class ServiceByCategoryFragment extends ParentFragment {
                             }
                         });
                     }
-                } else if ((response.code() == 401)) {
+                } else if (response.code() == 401) {
                     mPref.clearUserPref("user_table");
                     mPref.clearUserPref("booking_table");
                     mPref.clearUserPref("search_table");

@@ -35,7 +35,6 @@ public class UserPreferences {
     public void saveUserLogin(String userId) {
 
         SharedPreferences.Editor editor = getEditor("user_table");
-        editor.putString("user_id", userId);
         editor.putString("user_id", userId).commit();
 
     }
@@ -101,7 +100,6 @@ public class UserPreferences {
 
 
         String prefData = getPref(tableName).getString(key, "");
-        prefData = getPref(tableName).getString(key, "");
         int counter = 0;
         if (!prefData.isEmpty()) {
             counter = Integer.parseInt(prefData);

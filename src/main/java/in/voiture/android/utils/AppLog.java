@@ -7,8 +7,7 @@ import android.widget.Toast;
 public class AppLog {
 
     public static AppLog getInstance() {
-        AppLog appLog = new AppLog();
-        return appLog;
+        return new AppLog();
     }
 
     public void printToast(Context context, String message) {

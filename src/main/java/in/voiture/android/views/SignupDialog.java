@@ -403,7 +403,6 @@ public class SignupDialog extends DialogFragment implements VerificationListener
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     type = jsonObject.optString("type");
-                    jsonObject.optString("message");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
