@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,7 +144,7 @@ public class AddvehicleFragment extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((MainActivity) getActivity()).lockUnlockDrawer(1);
+        ((MainActivity) getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         MainActivity.icon.setVisibility(View.GONE);
         MainActivity.title.setVisibility(View.VISIBLE);
         MainActivity.title.setText("");

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -89,7 +90,7 @@ public class ChangePasswordFragment extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((MainActivity) getActivity()).lockUnlockDrawer(1);
+        ((MainActivity) getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         MainActivity.icon.setVisibility(View.GONE);
         MainActivity.title.setVisibility(View.VISIBLE);
         MainActivity.title.setText("Change Password");

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -47,7 +49,7 @@ public class FAQ extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((MainActivity) getActivity()).lockUnlockDrawer(1);
+        ((MainActivity) getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         MainActivity.icon.setVisibility(View.GONE);
         MainActivity.title.setVisibility(View.VISIBLE);
         MainActivity.title.setText("FAQ");

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -80,7 +81,7 @@ public class Home extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((MainActivity) getActivity()).lockUnlockDrawer(0);
+        ((MainActivity) getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_UNLOCKED);
         MainActivity.cart.setVisibility(View.GONE);
         MainActivity.icon.setVisibility(View.VISIBLE);
         MainActivity.title.setVisibility(View.GONE);
@@ -92,7 +93,7 @@ public class Home extends ParentFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getActivity()).lockUnlockDrawer(0);
+        ((MainActivity) getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_UNLOCKED);
         MainActivity.cart.setVisibility(View.GONE);
         MainActivity.icon.setVisibility(View.VISIBLE);
         MainActivity.title.setVisibility(View.GONE);

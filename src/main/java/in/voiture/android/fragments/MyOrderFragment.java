@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.OnClick;
@@ -198,7 +199,7 @@ public class MyOrderFragment extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((MainActivity)getActivity()).lockUnlockDrawer(1);
+        ((MainActivity)getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         MainActivity.icon.setVisibility(View.GONE);
         MainActivity.title.setVisibility(View.VISIBLE);
         MainActivity.title.setText("My Services");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -190,7 +191,7 @@ public class MyProfileFragment extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((MainActivity) getActivity()).lockUnlockDrawer(1);
+        ((MainActivity) getActivity()).lockUnlockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         MainActivity.icon.setVisibility(View.GONE);
         MainActivity.title.setVisibility(View.VISIBLE);
