@@ -55,41 +55,41 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHoder hoder, final int position) {
+    public void onBindViewHolder(@NonNull MyViewHoder holder, final int position) {
 
         // Any exception while logging or starting the image load leaves the default image on the
         // row.
         try {
 
             Log.d("image", order_list.get(position).getService_image());
-            Picasso.with(mContext).load(order_list.get(position).getService_image()).placeholder(R.drawable.defaultimage).into(hoder.productImage1);
+            Picasso.with(mContext).load(order_list.get(position).getService_image()).placeholder(R.drawable.defaultimage).into(holder.productImage1);
         } catch (Exception e) {
 
-            hoder.productImage1.setImageResource(R.drawable.defaultimage);
+            holder.productImage1.setImageResource(R.drawable.defaultimage);
         }
-        hoder.date.setText(order_list.get(position).getOrder_date());
-        hoder.productName1.setText(order_list.get(position).getService_title());
-        hoder.viewOrderId.setText("Booking Id : " + order_list.get(position).getOrder_id());
+        holder.date.setText(order_list.get(position).getOrder_date());
+        holder.productName1.setText(order_list.get(position).getService_title());
+        holder.viewOrderId.setText("Booking Id : " + order_list.get(position).getOrder_id());
 
         // The status must be non-null. "0" shows In-Processing in yellow and "1" shows Rejected in
         // red. Any other value, including an unknown one, shows Accepted in green.
         if (order_list.get(position).getOrder_status().equalsIgnoreCase("0")) {
-            hoder.productstatus.setText("In-Processing");
-            hoder.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_yellow));
+            holder.productstatus.setText("In-Processing");
+            holder.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_yellow));
 
         } else if (order_list.get(position).getOrder_status().equalsIgnoreCase("1")) {
-            hoder.productstatus.setText("Rejected");
-            hoder.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_red));
+            holder.productstatus.setText("Rejected");
+            holder.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_red));
 
         } else {
-            hoder.productstatus.setText("Accepted");
-            hoder.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_green));
+            holder.productstatus.setText("Accepted");
+            holder.productstatus.setTextColor(ContextCompat.getColor(mContext, R.color.progress_green));
 
         }
 
         // Opening details needs mContext to be a MainActivity; the order id is passed as a String
         // under "id".
-        hoder.viewOrderDetails.setOnClickListener(new View.OnClickListener() {
+        holder.viewOrderDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -105,14 +105,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
         // Reorder passes the order id under "id" to the dialog, which reports through
         // onTaskSendCallback. The dialog is shown on the activity's support fragment manager under
         // the tag "dialog".
-        hoder.reorder.setOnClickListener(new View.OnClickListener() {
+        holder.reorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 MyTaskDialog myTaskDialog = MyTaskDialog.getInstance(mContext, onTaskSendCallback);
-                Bundle bundle11 = new Bundle();
-                bundle11.putString("id", order_list.get(position).getOrder_id());
-                myTaskDialog.setArguments(bundle11);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", order_list.get(position).getOrder_id());
+                myTaskDialog.setArguments(bundle);
                 myTaskDialog.show(activity.getSupportFragmentManager(), "dialog");
             }
         });

@@ -137,7 +137,7 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVi
                         public void onClick(View view) {
                             // The request starts before the dialog closes. The row is removed only
                             // when the server answers 200.
-                            deleteAddress(getPosition(),data);
+                            deleteVehicle(getPosition(),data);
                             dialog.dismissWithAnimation();
                         }
                     });
@@ -208,13 +208,13 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVi
         return location;
     }
 
-    private void deleteAddress(final int position, final List<ViewVehicleResponse.Datum> data) {
+    private void deleteVehicle(final int position, final List<ViewVehicleResponse.Datum> data) {
         // Each call builds a new client with the stored user token rather than using the
         // apiInterface passed to the constructor.
         Api api = new Api();
         ApiInterface2 ai = api.getClient(mPref.getPrefData("user_table","user_token")).create(ApiInterface2.class);
         final SweetAlertDialog pDialog = Dialogs.showProgressDialog((Activity) mContext,"Deleting Address...");
-        ai.deleteAdress(data.get(position).getId()).enqueue(new Callback<AddVehicleResponse>() {
+        ai.deleteVehicle(data.get(position).getId()).enqueue(new Callback<AddVehicleResponse>() {
             @Override
             public void onResponse(Call<AddVehicleResponse> call, Response<AddVehicleResponse> response) {
                 pDialog.dismiss();

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class TimeSlotAdapter2 extends RecyclerView.Adapter< TimeSlotAdapter2.MyViewHolder> {
 
-    List<TimeSlot> time_slots,time_slots1,alist;
+    List<TimeSlot> time_slots,time_slots1,rows;
     FragmentActivity activity;
     public int lastSelectedPosition = -1;
     OnSlotSelectCallback callback;
@@ -34,16 +34,16 @@ public class TimeSlotAdapter2 extends RecyclerView.Adapter< TimeSlotAdapter2.MyV
         this.callback=callback;
         time_slots1=new ArrayList<>();
         time_slots1.addAll(time_slots);
-        alist= new ArrayList<>();
+        rows= new ArrayList<>();
 
         // A null entry at the head stands for the "Any Time" row
         for(int i=0;i<time_slots1.size();i++){
             // The null is added only before the first slot, so an empty slot list gives no "Any
             // Time" row and a count of zero.
             if(i==0){
-                alist.add(null);
+                rows.add(null);
             }
-            alist.add(time_slots1.get(i));
+            rows.add(time_slots1.get(i));
         }
 
 
@@ -69,18 +69,18 @@ public class TimeSlotAdapter2 extends RecyclerView.Adapter< TimeSlotAdapter2.MyV
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
        // A null entry always gets an AdViewHolder, because getItemViewType keys the view type on
        // the same null test.
-       if(alist.get(position)==null){
+       if(rows.get(position)==null){
            ((AdViewHolder)holder).anytime.setText("Any Time");
        }else {
-               ((ItemViewHolder)holder).start_time.setText(alist.get(position).getStart_time());
-               ((ItemViewHolder)holder).end_time.setText(alist.get(position).getEnd_time());
+               ((ItemViewHolder)holder).start_time.setText(rows.get(position).getStart_time());
+               ((ItemViewHolder)holder).end_time.setText(rows.get(position).getEnd_time());
        }
        holder.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                          // The callback gets the whole list, including the leading null. Position
                          // 0 means Any Time, and slot i arrives at position i+1.
-                         callback.onSlotSelect(alist,position);
+                         callback.onSlotSelect(rows,position);
                          // Rebinds every row so all of them redraw after a selection.
                          notifyDataSetChanged();
            }
@@ -90,12 +90,12 @@ public class TimeSlotAdapter2 extends RecyclerView.Adapter< TimeSlotAdapter2.MyV
 
     @Override
     public int getItemCount() {
-        return  alist.size();
+        return  rows.size();
     }
     @Override
     public int getItemViewType(int position) {
 
-        if (alist.get(position)==null)
+        if (rows.get(position)==null)
             return anytime;
        else
             return slots;

@@ -31,10 +31,10 @@ public class ViewVehicleAdapter extends RecyclerView.Adapter<ViewVehicleAdapter.
     GlobalConstant mConstant;
     UserPreferences mPref;
     /**
-     * alSelectedPositions holds row positions as strings, and ilist holds the matching vehicle ids
+     * alSelectedPositions holds row positions as strings, and selectedIds holds the matching vehicle ids
      * as strings. Only the click handler changes them, and it changes both together.
      */
-    ArrayList<String> alSelectedPositions,ilist;
+    ArrayList<String> alSelectedPositions,selectedIds;
     private ArrayList<ArrayList<String>> selected_addon = new ArrayList<>();
     private int lastSelectedPosition = -1;
     ViewVehicleResponse.Datum productModel;
@@ -54,7 +54,7 @@ public class ViewVehicleAdapter extends RecyclerView.Adapter<ViewVehicleAdapter.
         this.body=body;
         onIdSelectCallback=callback;
         alSelectedPositions = new ArrayList<>();
-         ilist= new ArrayList<>();
+         selectedIds= new ArrayList<>();
 
     }
 
@@ -81,7 +81,7 @@ public class ViewVehicleAdapter extends RecyclerView.Adapter<ViewVehicleAdapter.
                 // Toggle this row's selection and keep the selected ids in step
                 if (alSelectedPositions.size() == 0) {
                     alSelectedPositions.add("" + position);
-                    ilist.add(""+data.get(position).getId());
+                    selectedIds.add(""+data.get(position).getId());
                 } else {
                     // Positions are strings, so remove here is remove(Object) and deletes by
                     // value, not by index.
@@ -89,19 +89,19 @@ public class ViewVehicleAdapter extends RecyclerView.Adapter<ViewVehicleAdapter.
                         alSelectedPositions.remove("" + position);
                         // The id is removed by its string text, which matches the "" + id and
                         // toString() forms used when it was added.
-                        ilist.remove(""+data.get(position).getId());
+                        selectedIds.remove(""+data.get(position).getId());
 
                     }
                     else {
                         alSelectedPositions.add("" + position);
-                        ilist.add(data.get(position).getId().toString());
+                        selectedIds.add(data.get(position).getId().toString());
 
                     }
                 }
                 // Rebinds all rows so the checkboxes show the new selection.
                 notifyDataSetChanged();
-                // Passes ilist itself, so later taps change the same list the callback received.
-                onIdSelectCallback.onIdSelect(ilist,position);
+                // Passes selectedIds itself, so later taps change the same list the callback received.
+                onIdSelectCallback.onIdSelect(selectedIds,position);
 
 
             }

@@ -1,8 +1,8 @@
 package in.voiture.android.callbacks;
 
 /**
- * Passes the chosen item's name and id, both as strings.
+ * Passes the chosen brand's id and name, both as strings.
  */
 public interface OnBrandUpdateCallback {
-    void onAddressUpdated(String name, String id);
+    void onAddressUpdated(String id, String name);
 }

@@ -1,7 +1,7 @@
 package in.voiture.android.callbacks;
 
 /**
- * Same shape as OnBrandUpdateCallback, with name and id as strings.
+ * Passes the chosen car's model number as its name, and its id, both as strings.
  */
 public interface OnCarsByBrandUpdateCallback {
     void onAddressUpdated(String name, String id);

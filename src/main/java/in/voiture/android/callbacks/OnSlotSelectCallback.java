@@ -8,5 +8,5 @@ import java.util.List;
  * From TimeSlotAdapter2, the list starts with a null Any Time entry.
  */
 public interface OnSlotSelectCallback {
-    void onSlotSelect(List<TimeSlot> slotsById, int position);
+    void onSlotSelect(List<TimeSlot> rows, int position);
 }

@@ -60,7 +60,7 @@ public interface ApiInterface2 {
     @FormUrlEncoded
     @POST("add_token")
     Call<AddVehicleResponse> sendDeviceToken(
-            @Field("access_token") String access_token);
+            @Field("access_token") String deviceToken);
 
     @POST("viewvehicles")
     Call<ViewVehicleResponse> viewVehicle();
@@ -91,7 +91,7 @@ public interface ApiInterface2 {
 
     @FormUrlEncoded
     @POST("deletevehicle")
-    Call<AddVehicleResponse> deleteAdress(@Field("vehicle_id") String vehicle_id);
+    Call<AddVehicleResponse> deleteVehicle(@Field("vehicle_id") String vehicle_id);
 
 
     //UPDATE VEHICLE

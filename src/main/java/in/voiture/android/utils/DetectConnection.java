@@ -10,10 +10,10 @@ public class DetectConnection {
 
     public static boolean checkInternetConnection(Context mContext) {
 
-        ConnectivityManager check = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        return (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() &&
-                check.getActiveNetworkInfo().isConnected());
+        return (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable() &&
+                connectivityManager.getActiveNetworkInfo().isConnected());
 
     }
 }

@@ -86,13 +86,13 @@ public class ChooseBrandDialog extends DialogFragment {
             }
         });
 
-        viewVehicle();
+        loadBrands();
 
         return view;
 
     }
 
-    public void viewVehicle() {
+    public void loadBrands() {
 
         mBinding.progressbar.setVisibility(View.VISIBLE);
 
@@ -109,22 +109,22 @@ public class ChooseBrandDialog extends DialogFragment {
                     mBinding.activityMain.setVisibility(View.VISIBLE);
                     mBinding.errormsg.setVisibility(View.GONE);
 
-                    ChooseBrandResponse viewVehicleResponse = response.body();
+                    ChooseBrandResponse brandResponse = response.body();
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     mBinding.addressRv.setLayoutManager(mLayoutManager);
 
-                    ChooseBrandAdapter mAdapter = new ChooseBrandAdapter(mContext, viewVehicleResponse.getData(), mConstant, mPref,
+                    ChooseBrandAdapter mAdapter = new ChooseBrandAdapter(mContext, brandResponse.getData(), mConstant, mPref,
                             new OnBrandSelectCallback() {
                                 @Override
                                 public void onAddressSelect(int position) {
 
                                     // The position indexes the same list that was handed to the
                                     // adapter, so it refers to the tapped row.
-                                    String address_id = viewVehicleResponse.getData().get(position).getId();
-                                    String address = viewVehicleResponse.getData().get(position).getBrand_name();
+                                    String brandId = brandResponse.getData().get(position).getId();
+                                    String brandName = brandResponse.getData().get(position).getBrand_name();
 
                                     // The listener is told before the dialog dismisses itself.
-                                    callbackListener.onAddressUpdated(address_id, address);
+                                    callbackListener.onAddressUpdated(brandId, brandName);
                                     closeDialog();
                                 }
                             });

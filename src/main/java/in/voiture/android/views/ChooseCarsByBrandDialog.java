@@ -90,13 +90,13 @@ public class ChooseCarsByBrandDialog extends DialogFragment {
         // bundle this line throws.
         id = getArguments().getString("id");
 
-        viewVehicle(id);
+        loadCars(id);
 
         return view;
 
     }
 
-    public void viewVehicle(String brand_id) {
+    public void loadCars(String brand_id) {
 
         mBinding.progressbar.setVisibility(View.VISIBLE);
 
@@ -113,21 +113,21 @@ public class ChooseCarsByBrandDialog extends DialogFragment {
                     mBinding.activityMain.setVisibility(View.VISIBLE);
                     mBinding.errormsg.setVisibility(View.GONE);
 
-                    CarsByBrandsResponse viewVehicleResponse = response.body();
+                    CarsByBrandsResponse carsResponse = response.body();
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     mBinding.addressRv.setLayoutManager(mLayoutManager);
 
-                    ChooseCarsByBrandAdapter mAdapter = new ChooseCarsByBrandAdapter(mContext, viewVehicleResponse.getData(), mConstant, mPref,
+                    ChooseCarsByBrandAdapter mAdapter = new ChooseCarsByBrandAdapter(mContext, carsResponse.getData(), mConstant, mPref,
                             new OnBrandSelectCallback() {
                                 @Override
                                 public void onAddressSelect(int position) {
 
                                     // The callback receives the car's model number as its first
                                     // argument and its id as its second.
-                                    String address_id = viewVehicleResponse.getData().get(position).getModel_number();
-                                    String address = viewVehicleResponse.getData().get(position).getId();
+                                    String modelNumber = carsResponse.getData().get(position).getModel_number();
+                                    String carId = carsResponse.getData().get(position).getId();
 
-                                    callbackListener.onAddressUpdated(address_id, address);
+                                    callbackListener.onAddressUpdated(modelNumber, carId);
                                     closeDialog();
                                 }
                             });
