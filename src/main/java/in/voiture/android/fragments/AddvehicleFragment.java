@@ -79,7 +79,7 @@ public class AddvehicleFragment extends ParentFragment {
     double latitude, longitude;
     LocationManager locationManager;
     private LocationTracker locationTracker;
-    String reason = null, parking = null;
+    String fuel = null, parking = null;
     ViewVehicleResponse.Datum data;
     boolean editData = false;
     String vehicle_id, slot;
@@ -124,7 +124,7 @@ public class AddvehicleFragment extends ParentFragment {
 
         selectBrand();
         selectCarsByBrand();
-        getFuelType();
+        initPickers();
         init_LocationService();
         // One button either adds or updates, depending on whether edit data was supplied.
         mBinding.addvehicle.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class AddvehicleFragment extends ParentFragment {
                         if (mPref.getPrefData("user_table", "brandid") == brand_id) {
                             mBinding.searchcarbike.getText().clear();
                         }
-                        setdata();
+                        showBrandName();
 
                     }
                 }).show(getFragmentManager(), "dialog");
@@ -184,7 +184,7 @@ public class AddvehicleFragment extends ParentFragment {
         });
     }
 
-    public void setdata() {
+    public void showBrandName() {
         mBinding.searchbrand.setText("" + brand_name);
     }
 
@@ -202,7 +202,7 @@ public class AddvehicleFragment extends ParentFragment {
                         public void onAddressUpdated(String name, String id) {
                             carname = name;
                             car_id = id;
-                            setdata1();
+                            showCarName();
                         }
                     });
                     Bundle args = new Bundle();
@@ -216,23 +216,23 @@ public class AddvehicleFragment extends ParentFragment {
 
     }
 
-    public void setdata1() {
+    public void showCarName() {
         mBinding.searchcarbike.setText("" + carname);
 
     }
 
-    public void getFuelType() {
+    public void initPickers() {
         mBinding.fueltype.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPopup(mBinding.fueltype);
+                showFuelTypePopup(mBinding.fueltype);
             }
         });
 
         mBinding.selectparkingarea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPopup1(mBinding.selectparkingarea);
+                showParkingAreaPopup(mBinding.selectparkingarea);
             }
         });
         mBinding.timeslot.setOnClickListener(new View.OnClickListener() {
@@ -251,16 +251,16 @@ public class AddvehicleFragment extends ParentFragment {
         });
     }
 
-    public void showPopup(final TextView view) {
+    public void showFuelTypePopup(final TextView view) {
         PopupMenu popup = new PopupMenu(mContext, view);
         // The fuel type popup inflates cancellation_reasons_menu, and the chosen title is stored
-        // in reason.
+        // in fuel.
         popup.getMenuInflater().inflate(R.menu.cancellation_reasons_menu, popup.getMenu());
 
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 view.setText(item.getTitle());
-                reason = item.getTitle().toString();
+                fuel = item.getTitle().toString();
                 return true;
             }
         });
@@ -268,7 +268,7 @@ public class AddvehicleFragment extends ParentFragment {
         popup.show();
     }
 
-    public void showPopup1(final TextView view) {
+    public void showParkingAreaPopup(final TextView view) {
         PopupMenu popup = new PopupMenu(mContext, view);
         popup.getMenuInflater().inflate(R.menu.select_parking_area, popup.getMenu());
 
@@ -315,13 +315,13 @@ public class AddvehicleFragment extends ParentFragment {
                 // A span count of 1 gives a single-column list.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                // The adapter and the callback share the same list, so position indexes into the
-                // server's time_slots.
+                // The callback gets the adapter's rows, whose first entry is the null Any Time
+                // row, so server slot i is at position i+1.
                 TimeSlotAdapter2 timeSlotAdapter = new TimeSlotAdapter2(getActivity(), timeslotResponse.getTime_slots(), new OnSlotSelectCallback() {
                     @Override
                     public void onSlotSelect(List<TimeSlot> timeSlotList, int position) {
                         // Position 0 always becomes "Any Time", whatever that row holds. Any other
-                        // row becomes "start - end" from the same list the adapter was given.
+                        // row becomes "start - end" from that row's slot.
                         if (position == 0) {
                             slot = "Any Time";
                             mBinding.timeslot.setText(slot);

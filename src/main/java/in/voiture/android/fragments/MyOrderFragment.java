@@ -108,9 +108,9 @@ public class MyOrderFragment extends ParentFragment {
                     total_pages = mResult.getMeta().getLast_page();
 
                     // Rows are appended, not replaced, so the list grows with every page.
-                    // setProductsData then rebuilds the adapter over the whole list.
+                    // setOrdersData then rebuilds the adapter over the whole list.
                     order_list.addAll(mResult.getData());
-                    setProductsData(order_list);
+                    setOrdersData(order_list);
 
                     // load the next page once the list is scrolled to its bottom
                     mBinding.searchedDataPanel.setOnTouchListener(new View.OnTouchListener() {
@@ -184,7 +184,7 @@ public class MyOrderFragment extends ParentFragment {
      * Each call creates a new single-column manager and adapter over the full list. The adapter's
      * callback does nothing.
      */
-    private void setProductsData(List<MyOrderResponse.Datum> order_list) {
+    private void setOrdersData(List<MyOrderResponse.Datum> order_list) {
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         mBinding.myOrdersRecyclerView.setLayoutManager(manager);
         MyOrderAdapter adapter = new MyOrderAdapter(mContext, order_list, getActivity(), new OnTaskSendCallback() {

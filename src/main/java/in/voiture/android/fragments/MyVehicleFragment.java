@@ -156,7 +156,7 @@ public class MyVehicleFragment extends ParentFragment {
 
     private void userLoginRequest() {
         // On cancel, the login panel stays visible and the list stays hidden.
-        UserValidationDialog freeSplashDialog = UserValidationDialog.getInstance(mContext, "", new OnLoginCallbackListener() {
+        UserValidationDialog userValidationDialog = UserValidationDialog.getInstance(mContext, "", new OnLoginCallbackListener() {
             @Override
             public void OnCancel() {
                 mBinding.loginLayout.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MyVehicleFragment extends ParentFragment {
                 viewVehicle();
             }
         });
-        freeSplashDialog.show(getFragmentManager(),"dialog");
+        userValidationDialog.show(getFragmentManager(),"dialog");
     }
 
     @OnClick({R.id.loginNow, R.id.txtSignUp, R.id.changePassword})

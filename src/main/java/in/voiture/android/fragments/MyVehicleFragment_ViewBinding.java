@@ -20,11 +20,11 @@ public class MyVehicleFragment_ViewBinding implements Unbinder {
   /**
    * The bound views are kept so that unbind can detach their listeners.
    */
-  private View view7f0800e7;
+  private View loginNowView;
 
-  private View view7f0801bc;
+  private View txtSignUpView;
 
-  private View view7f080073;
+  private View changePasswordView;
 
   @UiThread
   public MyVehicleFragment_ViewBinding(final MyVehicleFragment target, View source) {
@@ -32,7 +32,7 @@ public class MyVehicleFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.loginNow, "method 'onClick'");
-    view7f0800e7 = view;
+    loginNowView = view;
     // The debouncing listener drops rapid repeat taps before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class MyVehicleFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtSignUp, "method 'onClick'");
-    view7f0801bc = view;
+    txtSignUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class MyVehicleFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changePassword, "method 'onClick'");
-    view7f080073 = view;
+    changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,11 +65,11 @@ public class MyVehicleFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
-    view7f0801bc.setOnClickListener(null);
-    view7f0801bc = null;
-    view7f080073.setOnClickListener(null);
-    view7f080073 = null;
+    loginNowView.setOnClickListener(null);
+    loginNowView = null;
+    txtSignUpView.setOnClickListener(null);
+    txtSignUpView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
   }
 }

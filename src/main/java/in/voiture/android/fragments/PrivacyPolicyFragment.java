@@ -41,13 +41,13 @@ public class PrivacyPolicyFragment extends ParentFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_faq, container, false);
-        // Binding must happen before getFAQ, which uses faq and progress_bar.
+        // Binding must happen before getPrivacyPolicy, which uses faq and progress_bar.
         ButterKnife.bind(this, view);
-        getFAQ();
+        getPrivacyPolicy();
         return view;
     }
 
-    private void getFAQ() {
+    private void getPrivacyPolicy() {
         progress_bar.setVisibility(View.VISIBLE);
         faq.setVisibility(View.GONE);
 

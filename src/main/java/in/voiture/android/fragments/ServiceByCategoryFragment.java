@@ -63,11 +63,11 @@ public class ServiceByCategoryFragment extends ParentFragment {
         current_page = 0;
         total_pages = 0;
         list.clear();
-        getCategories(id);
+        getServices(id);
         return view;
     }
 
-    public void getCategories(final String catid) {
+    public void getServices(final String catid) {
 
         // The full-screen spinner shows only for the first load. Later loads use the small
         // progress view that the scroll listener shows.
@@ -128,7 +128,7 @@ public class ServiceByCategoryFragment extends ParentFragment {
                                     // is asked for at a time.
                                     if (current_page < total_pages && mBinding.progress.getVisibility() != View.VISIBLE) {
                                         mBinding.progress.setVisibility(View.VISIBLE);
-                                        getCategories(catid);
+                                        getServices(catid);
                                     }
                                 }
                                 // Returning false leaves the touch to the scroll view, so
@@ -164,7 +164,7 @@ public class ServiceByCategoryFragment extends ParentFragment {
                         current_page = 0;
                         total_pages = 0;
                         list.clear();
-                        getCategories(catid);
+                        getServices(catid);
                     }
                 });
             }

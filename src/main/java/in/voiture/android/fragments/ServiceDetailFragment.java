@@ -329,19 +329,19 @@ public class ServiceDetailFragment extends ParentFragment {
                         mBinding.optBottomCardView.getLocationInWindow(topView);
 
                         //find cart panel distance from top
-                        Rect mainLyout = new Rect();
+                        Rect bottomCardRect = new Rect();
                         int[] bottomView = new int[2];
-                        mBinding.bottomCardView.getGlobalVisibleRect(mainLyout);
+                        mBinding.bottomCardView.getGlobalVisibleRect(bottomCardRect);
                         mBinding.bottomCardView.getLocationInWindow(bottomView);
 
-                        Log.d("WIDTH        :", String.valueOf(mainLyout.width()));
-                        Log.d("HEIGHT       :", String.valueOf(mainLyout.height()));
-                        Log.d("left         :", String.valueOf(mainLyout.left));
-                        Log.d("right        :", String.valueOf(mainLyout.right));
+                        Log.d("WIDTH        :", String.valueOf(bottomCardRect.width()));
+                        Log.d("HEIGHT       :", String.valueOf(bottomCardRect.height()));
+                        Log.d("left         :", String.valueOf(bottomCardRect.left));
+                        Log.d("right        :", String.valueOf(bottomCardRect.right));
                         Log.d("start", "bottom " + bottomView[1]);
 
-                        int bottomViewEnd = bottomView[1] + mainLyout.height();
-                        int topViewEnd = topView[1] + mainLyout.height();
+                        int bottomViewEnd = bottomView[1] + bottomCardRect.height();
+                        int topViewEnd = topView[1] + bottomCardRect.height();
                         // The visibility checks make setVisibility run only when the state
                         // actually changes.
                         if (bottomViewEnd < topViewEnd && mBinding.optBottomCardView.getVisibility() == View.VISIBLE) {

@@ -73,7 +73,7 @@ public class ViewOrderDetailFragment extends ParentFragment {
                 if (response.code() == 200) {
                     mBinding.searchedDataPanel.setVisibility(View.VISIBLE);
                     setdata(model.getData());
-                    showProducts(model.getData().getVehicle_data());
+                    showVehicles(model.getData().getVehicle_data());
                 } else if (response.code() == 401) {
                     // session expired: clear stored user data and go back to login
                     mPref.clearUserPref("user_table");
@@ -107,7 +107,7 @@ public class ViewOrderDetailFragment extends ParentFragment {
      *
      * @param vehicle_data here we pass vehicle data type
      */
-    private void showProducts(List<MyOrderResponse.VehicleDatum> vehicle_data) {
+    private void showVehicles(List<MyOrderResponse.VehicleDatum> vehicle_data) {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mBinding.myOrderdetailRecyclerView.setLayoutManager(mLayoutManager);

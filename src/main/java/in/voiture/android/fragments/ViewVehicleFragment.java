@@ -56,7 +56,7 @@ public class ViewVehicleFragment extends ParentFragment {
     private List<ViewVehicleResponse.Datum> mModelList;
     static ViewVehicleResponse productModel1;
     static ViewVehicleResponse.Datum productModel;
-    JSONArray mArray ;
+    JSONArray selectedVehicleIds ;
 
     public ViewVehicleFragment() {
 
@@ -75,7 +75,7 @@ public class ViewVehicleFragment extends ParentFragment {
         // Starts empty, so the order button only shows the "choose vehicle" toast until the
         // adapter reports a selection.
         idList = new ArrayList<>();
-        extraJsonArray = new JSONObject();
+        carIdsByVehicle = new JSONObject();
 
         // The fragment must be created with an arguments Bundle, or this line throws. A missing
         // key leaves the field null and it is sent as such.
@@ -122,12 +122,12 @@ public class ViewVehicleFragment extends ParentFragment {
                     mBinding.viewvehiclerv.setLayoutManager(layoutManager);
                     ViewVehicleAdapter adapter = new ViewVehicleAdapter(mContext, vehicleResponse.getData(), mConstant, mPref, productModel, productModel1, new OnIdSelectCallback() {
                         @Override
-                        public void onIdSelect(ArrayList<String> id, int pos) {
-                            idList = id;
+                        public void onIdSelect(ArrayList<String> ids, int pos) {
+                            idList = ids;
                             position = pos;
-                            mArray = new JSONArray();
+                            selectedVehicleIds = new JSONArray();
                             for (int i = 0; i < idList.size(); i++) {
-                                mArray.put("" + idList.get(i));
+                                selectedVehicleIds.put("" + idList.get(i));
                             }
                         }
                     });
@@ -200,29 +200,28 @@ public class ViewVehicleFragment extends ParentFragment {
         }
     }
 
-    public JSONObject extraJsonArray;
+    public JSONObject carIdsByVehicle;
     int position;
 
     /**
      * Adds one key per selected id, each mapped to a one-element array holding the car_id of the
      * item at `position`. For example, ids ["5","9"] and position 1 give {"vehicle_id5":[car_id of
-     * item 1],"vehicle_id9":[car_id of item 1]}. extraJsonArray keeps keys from earlier calls, and
+     * item 1],"vehicle_id9":[car_id of item 1]}. carIdsByVehicle keeps keys from earlier calls, and
      * an existing key is replaced.
      */
-    public String getArray(List<ViewVehicleResponse.Datum> list, ArrayList<String> id) {
-        for (int k = 0; k < id.size(); k++) {
-            JSONArray extraJsonArray2 = new JSONArray();
-            JSONObject jsonObject = new JSONObject();
+    public String getArray(List<ViewVehicleResponse.Datum> list, ArrayList<String> ids) {
+        for (int k = 0; k < ids.size(); k++) {
+            JSONArray carIds = new JSONArray();
             try {
-                if (id.size() > 0) {
-                    extraJsonArray2.put(list.get(position).getCar_id());
+                if (ids.size() > 0) {
+                    carIds.put(list.get(position).getCar_id());
                 }
-                extraJsonArray.put("vehicle_id" + id.get(k), extraJsonArray2);
+                carIdsByVehicle.put("vehicle_id" + ids.get(k), carIds);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return extraJsonArray.toString();
+        return carIdsByVehicle.toString();
     }
 
 
@@ -232,9 +231,9 @@ public class ViewVehicleFragment extends ParentFragment {
         // The dialog is dismissed in both callbacks.
         SweetAlertDialog pDialog = Dialogs.showProgressDialog(mActivity, "Loading...");
 
-        // mArray is non-null here because idList only becomes non-empty through the adapter
-        // callback, which rebuilds mArray.
-        apiInterface.addOrder(serviceid, servicename, mArray).enqueue(new Callback<AddVehicleResponse>() {
+        // selectedVehicleIds is non-null here because idList only becomes non-empty through the
+        // adapter callback, which rebuilds selectedVehicleIds.
+        apiInterface.addOrder(serviceid, servicename, selectedVehicleIds).enqueue(new Callback<AddVehicleResponse>() {
             @Override
             public void onResponse(Call<AddVehicleResponse> call, Response<AddVehicleResponse> response) {
                 pDialog.dismiss();
