@@ -25,7 +25,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
 {
 
     private static final String TAG = MyFirebaseInstanceIDService.class.getSimpleName();
-    private GlobalConstant mContant;
+    private GlobalConstant mConstant;
 
     /**
      * The Api interface 2.
@@ -57,7 +57,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
 
     private void sendRegistrationToServer(final String device_token)
     {
-        mContant = new GlobalConstant();
+        mConstant = new GlobalConstant();
         Log.e(TAG, "sendRegistrationToServer");
         mPref = new UserPreferences();
         mPref.preferencesInitialize(getApplicationContext());

@@ -45,7 +45,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
     public static int NOTIFICATION_ID;
     private Context mContext;
     UserPreferences mPref;
-    GlobalConstant mContants;
+    GlobalConstant mConstant;
 
 
     /**
@@ -56,7 +56,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage)
     {
         mContext = getApplicationContext();
-        mContants = new GlobalConstant();
+        mConstant = new GlobalConstant();
         mPref = new UserPreferences();
         mPref.preferencesInitialize(mContext);
 
@@ -112,13 +112,13 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService
         }
         notificationStyle.bigPicture(picture);
 
-        Intent pendingintent = new Intent(mContext, MainActivity.class);
+        Intent notificationIntent = new Intent(mContext, MainActivity.class);
 
-        pendingintent.putExtra("__Open_ID",openid);
+        notificationIntent.putExtra("__Open_ID",openid);
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
         // PendingIntent, whose "__Open_ID" extra is overwritten by the latest message.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, pendingintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new Notification.Builder(mContext)
                 .setSmallIcon(R.drawable.appicon)

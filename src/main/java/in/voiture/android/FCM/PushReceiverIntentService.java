@@ -43,7 +43,7 @@ public class PushReceiverIntentService extends IntentService {
     public static int NOTIFICATION_ID;
     private Context mContext;
     UserPreferences mPref;
-    GlobalConstant mContants;
+    GlobalConstant mConstant;
 
 
     public PushReceiverIntentService()
@@ -59,7 +59,7 @@ public class PushReceiverIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         mContext = getApplicationContext();
-        mContants = new GlobalConstant();
+        mConstant = new GlobalConstant();
         mPref = new UserPreferences();
         mPref.preferencesInitialize(mContext);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -140,13 +140,13 @@ public class PushReceiverIntentService extends IntentService {
         }
         notificationStyle.bigPicture(picture);
 
-        Intent pendingintent = new Intent(mContext, MainActivity.class);
-        pendingintent.putExtra("__Open_ID", openid);
+        Intent notificationIntent = new Intent(mContext, MainActivity.class);
+        notificationIntent.putExtra("__Open_ID", openid);
 
         PendingIntent pendingIntent;
             // Request code 0 with FLAG_UPDATE_CURRENT means one shared PendingIntent, whose
             // "__Open_ID" extra always carries the latest message's openid.
-            pendingIntent = PendingIntent.getActivity(mContext, 0, pendingintent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new Notification.Builder(mContext)
                 .setSmallIcon(R.drawable.appicon)

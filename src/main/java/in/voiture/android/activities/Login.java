@@ -81,8 +81,8 @@ public class Login extends ParentActivity {
                 moveTo(UserValidationActivity.class, null);
                 break;
             case R.id.txtForgotPassword:
-                // Uses the same screen as sign-up. The "intent_from" extra tells it to run
-                // password recovery instead.
+                // Uses the same screen as sign-up. Any bundle handed on to it makes it run password
+                // recovery instead.
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_from", "forgot_password");
                 moveTo(UserValidationActivity.class, bundle);
@@ -108,7 +108,7 @@ public class Login extends ParentActivity {
      * Trims the text and accepts exactly 10 characters. Digits are not checked here. On failure it
      * marks the field with an error, focuses it and returns false.
      */
-    public static boolean validatePhone1(EditText editText, Context context) {
+    public static boolean validatePhone(EditText editText, Context context) {
         String phoneNumber = editText.getText().toString().trim();
         if (phoneNumber.isEmpty()) {
             editText.setError(context.getString(R.string.error_empty_phone));

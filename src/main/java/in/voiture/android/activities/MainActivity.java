@@ -201,10 +201,10 @@ public class MainActivity extends AppCompatActivity {
      * LOCK_MODE_LOCKED_CLOSED marks an inner screen: the drawer stays shut and back/home replace
      * the menu icon. Any other mode restores the top-level header.
      */
-    public void lockUnlockDrawer(int i) {
-        drawerLayout.setDrawerLockMode(i);
+    public void lockUnlockDrawer(int lockMode) {
+        drawerLayout.setDrawerLockMode(lockMode);
 
-        if (i == DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+        if (lockMode == DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             menu.setVisibility(View.GONE);
             back.setVisibility(View.VISIBLE);
             home.setVisibility(View.VISIBLE);
@@ -307,9 +307,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // false adds the fragment on top of the current one, true replaces it
-    public void loadFragment(Fragment fragment, Boolean isStack) {
+    public void loadFragment(Fragment fragment, Boolean replace) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (!isStack) {
+        if (!replace) {
             transaction.add(R.id.frameLayout, fragment);
         } else {
             transaction.replace(R.id.frameLayout, fragment);

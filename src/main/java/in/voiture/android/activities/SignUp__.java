@@ -453,19 +453,19 @@ public class SignUp__ extends ParentActivity implements VerificationListener, Go
                     @Override
                     public void onResponse(String response) {
                         queue.stop();
-                        String jobId = "";
+                        String type = "";
 
-                        JSONObject jobStatusObj;
+                        JSONObject jsonObject;
                         try {
-                            jobStatusObj = new JSONObject(response);
-                            jobId = jobStatusObj.optString("type");
+                            jsonObject = new JSONObject(response);
+                            type = jsonObject.optString("type");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             AppLog.getInstance().printToast(mContext, "Something went wrong with server");
                             return;
                         }
 
-                        if (jobId.equals("success")) {
+                        if (type.equals("success")) {
                             if (service_intent != null)
                                 stopService(service_intent);
 

@@ -85,12 +85,12 @@ public class UserPreferences {
     //GET ARRAY LIST FROM PREF
     public List<String> getSearchPrefData(String tableName, String key) {
 
-        String preferences_name = getPref(tableName).getString(key, "");
+        String storedList = getPref(tableName).getString(key, "");
         ArrayList<String> listFromPref = new ArrayList<String>();
 
-        if (!preferences_name.isEmpty()) {
+        if (!storedList.isEmpty()) {
 
-            listFromPref = new ArrayList<String>(Arrays.asList(preferences_name.split(";")));
+            listFromPref = new ArrayList<String>(Arrays.asList(storedList.split(";")));
         }
         return listFromPref;
     }
